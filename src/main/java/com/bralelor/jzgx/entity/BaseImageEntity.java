@@ -1,0 +1,5 @@
+package com.bralelor.jzgx.entity;
+
+public abstract class BaseImageEntity {
+    public abstract String getPath();
+}

@@ -1,0 +1,4 @@
+package com.bralelor.jzgx.entity;
+
+public class RegistEntity {
+}

@@ -1,0 +1,6 @@
+package com.bralelor.jzgx.interfaces;
+
+public interface IDialogDismissListener<T> {
+
+    void onDialogDismiss(T t);
+}

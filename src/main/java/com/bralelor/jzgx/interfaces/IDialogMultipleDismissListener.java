@@ -1,0 +1,7 @@
+package com.bralelor.jzgx.interfaces;
+
+public interface IDialogMultipleDismissListener {
+
+    void onDialogMultipelDismiss(int id,Object t);
+
+}

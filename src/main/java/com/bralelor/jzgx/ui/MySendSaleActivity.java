@@ -1,0 +1,162 @@
+package com.bralelor.jzgx.ui;
+
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.AppCompatCheckBox;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bralelor.jzgx.R;
+import com.bralelor.jzgx.adapter.MySendSaleAdapter;
+import com.bralelor.jzgx.base.RefreshBaseActivity;
+import com.bralelor.jzgx.entity.MySendSaleEntity;
+import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.RequestHandler;
+
+public class MySendSaleActivity extends RefreshBaseActivity<MySendSaleEntity.DataBean, MySendSaleAdapter> implements BaseQuickAdapter.OnItemClickListener, CompoundButton.OnCheckedChangeListener, MySendSaleAdapter.MySendCheckedChangerListerner, SwipeRefreshLayout.OnRefreshListener {
+    @BindView(R.id.head_edit)
+    AppCompatTextView headEdit;
+    @BindView(R.id.activity_my_send_sale_recycle)
+    RecyclerView recycle;
+    @BindView(R.id.activity_my_send_sale_allchecked)
+    AppCompatCheckBox allchecked;
+    @BindView(R.id.activity_my_send_sale_tabLayout)
+    RelativeLayout tabLayout;
+    @BindView(R.id.activity_my_send_sale_re)
+    SwipeRefreshLayout re;
+    private boolean isAllChecked = true;
+
+    @Override
+    protected RecyclerView getRecycle() {
+        return recycle;
+    }
+
+    @Override
+    protected SwipeRefreshLayout getSwipe() {
+        return re;
+    }
+
+    @Override
+    protected Object setLayout() {
+        return R.layout.activity_my_send_sale;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        adapter = new MySendSaleAdapter(R.layout.item_my_send_sale, list);
+        initRecycleView();
+        switchEdit(2);
+    }
+
+    @Override
+    protected void initEvent() {
+        re.setOnRefreshListener(this);
+        adapter.setmMySendCheckedChangerListerner(this);
+        adapter.setOnItemClickListener(this);
+        allchecked.setOnCheckedChangeListener(this);
+        getData();
+    }
+
+    @Override
+    protected void getData() {
+        RequestHandler.my_good_sale(_mActivity, new NetCallBack<MySendSaleEntity>(MySendSaleEntity.class) {
+            @Override
+            protected void onMySuccess(MySendSaleEntity data) {
+                reset();
+                if (data.getCode() == 200 && data.getData() != null) {
+                    list.clear();
+                    list.addAll(data.getData());
+                    adapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            protected void onMyFailure(String msg) {
+                reset();
+            }
+        });
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        MySendSaleEntity.DataBean entity = (MySendSaleEntity.DataBean) adapter.getData().get(position);
+        Bundle bundle = new Bundle();
+        bundle.putString("id", String.valueOf(entity.getId()));
+        myStartActivity(SaleDetailsActivity.class, bundle);
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isAllChecked)
+            adapter.allChecked(isChecked);
+        else isAllChecked = true;
+    }
+
+    @OnClick({R.id.head_edit, R.id.activity_my_send_sale_cancel})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.head_edit:
+                int editcode = (int) view.getTag();
+                if (editcode == 1) {
+                    if (list.size() > 0)
+                        switchEdit(editcode);
+                    else showToast("暂无数据");
+                } else adapter.delete();
+                break;
+            case R.id.activity_my_send_sale_cancel:
+                cancelMaager();
+                break;
+        }
+    }
+
+    private void cancelMaager() {
+        switchEdit(2);
+        if (allchecked.isChecked()) {
+            isAllChecked = false;
+            allchecked.setChecked(false);
+        }
+    }
+
+    private void switchEdit(int code) {
+        switch (code) {
+            case 1:
+                headEdit.setText("删除");
+                headEdit.setTextSize(17);
+                headEdit.setTag(2);
+                headEdit.setTextColor(ContextCompat.getColor(_mActivity, R.color.c_FE422E));
+                tabLayout.setVisibility(View.VISIBLE);
+                adapter.showEdit(true);
+                break;
+            case 2:
+                headEdit.setText("管理");
+                headEdit.setTextSize(17);
+                headEdit.setTag(1);
+                headEdit.setTextColor(ContextCompat.getColor(_mActivity, R.color.c_FEA22E));
+                tabLayout.setVisibility(View.GONE);
+                adapter.showEdit(false);
+                break;
+        }
+    }
+
+    @Override
+    public void onMySendCheckedChanged(boolean isAllchecked) {
+        isAllChecked = false;
+        if (!isAllchecked)
+            allchecked.setChecked(false);
+    }
+
+    @Override
+    public void onRefresh() {
+    //加载数据
+        refresh();
+        cancelMaager();
+    }
+}
