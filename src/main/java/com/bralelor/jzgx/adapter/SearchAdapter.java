@@ -35,9 +35,8 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchEntity.DataBe
                 helper.setText(R.id.item_buy_hall_address, item.getAddress());
                 helper.setText(R.id.item_buy_hall_price1, item.getStart_price());
                 helper.setText(R.id.item_buy_hall_price2, item.getEnd_price());
-                // Here create_time goes to FormatDate unscaled, whereas other lists multiply it by
-                // 1000 first.
-                helper.setText(R.id.item_buy_hall_time, Utils.FormatDate(item.getCreate_time()));
+                // create_time is in seconds, so it is scaled to milliseconds as in the other lists.
+                helper.setText(R.id.item_buy_hall_time, Utils.FormatDate(item.getCreate_time() * 1000L));
                 break;
             case 1:
                 // The relative picture path is prefixed with the fixed server host.

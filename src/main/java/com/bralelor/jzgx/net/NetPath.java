@@ -2,7 +2,7 @@ package com.bralelor.jzgx.net;
 
 public class NetPath {
 
-    public static final String PATH = "https://www.api-host.example";//接口地址
+    public static final String PATH = System.getProperty("jzgx.api", "https://www.api-host.example");//接口地址，可由系统属性 jzgx.api 指向本机的替身服务器
 
     //首页
     static final String index = "/api/index/index"; //首页

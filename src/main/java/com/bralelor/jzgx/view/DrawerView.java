@@ -153,7 +153,6 @@ public class DrawerView extends LinearLayoutCompat implements ILocationCallBack 
         void onSXLCallback(String cateId, String startPrice, String endPrice, String city, int type);
     }
 
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 666 && resultCode == 15000) {
             address.setText(data.getStringExtra("address"));
