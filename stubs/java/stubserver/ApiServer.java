@@ -6,12 +6,10 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -38,7 +36,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class ApiServer implements HttpHandler {
+public class ApiServer {
     private static final String EXPIRED = "登录已过期，请重新登录";
     // listing periods in days for deadline "0".."4"; 0 = forever
     private static final int[] PERIODS = {30, 90, 180, 180, 0};
@@ -107,7 +105,7 @@ public class ApiServer implements HttpHandler {
         }
         api.pool = Executors.newFixedThreadPool(4);
         api.server.setExecutor(api.pool);
-        api.server.createContext("/", api);
+        api.server.createContext("/", api::handle);
         api.server.start();
         return api;
     }
@@ -125,8 +123,7 @@ public class ApiServer implements HttpHandler {
         pool.shutdownNow();
     }
 
-    @Override
-    public void handle(HttpExchange ex) throws IOException {
+    private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -462,17 +459,10 @@ public class ApiServer implements HttpHandler {
                 if (p == null || p.user != me.id || p.sale != api.equals("sale/my_good_delete")) {
                     return fail(0, "信息不存在");
                 }
-                posts.remove(p.id);
-                for (int i = msgs.size() - 1; i >= 0; i--) {
-                    if (msgs.get(i).post == p.id) {
-                        msgs.remove(i);
-                    }
-                }
-                for (int i = visits.size() - 1; i >= 0; i--) {
-                    if (visits.get(i).post == p.id) {
-                        visits.remove(i);
-                    }
-                }
+                final int gone = p.id;
+                posts.remove(gone);
+                msgs.removeIf(g -> g.post == gone);
+                visits.removeIf(v -> v.post == gone);
                 return ok("删除成功", null);
             case "sale/good_detail":
             case "buy/buy_detail":
@@ -482,11 +472,8 @@ public class ApiServer implements HttpHandler {
                 }
                 p.view++;
                 if (me != null) {
-                    for (int i = visits.size() - 1; i >= 0; i--) {
-                        if (visits.get(i).user == me.id && visits.get(i).post == p.id) {
-                            visits.remove(i);
-                        }
-                    }
+                    final int viewer = me.id, seen = p.id;
+                    visits.removeIf(v -> v.user == viewer && v.post == seen);
                     Visit v = new Visit();
                     v.id = ++seq;
                     v.user = me.id;
