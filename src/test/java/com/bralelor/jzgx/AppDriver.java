@@ -68,10 +68,58 @@ public abstract class AppDriver {
         Intent splash = nextScreen(false);
         if (splash != null && splash.getComponent().getClassName().endsWith("LoadingAcrivity")) {
             Activity loading = next(Activity.class);
-            idle(3100);
-            assertEquals(true, loading.isFinishing());
+            idle(2900);
+            assertEquals("splash closed early", false, loading.isFinishing());
+            idle(200);
+            assertEquals("splash still open after 3 s", true, loading.isFinishing());
         }
         return main;
+    }
+
+    private static int phones;
+
+    /** A phone number no other test uses. */
+    protected static String newTel() {
+        return String.format("1380%07d", ++phones);
+    }
+
+    /** Registers a user through the server's API (password 123456) and returns its login reply. */
+    protected static JsonObject register(String tel) throws Exception {
+        api("/api/user/fasong", "tel", tel);
+        api("/api/user/register", "tel", tel, "pass", "123456", "code", server.lastCode(tel),
+                "address", "广东省深圳市南山区", "type", "1", "user_id", "");
+        return api("/api/user/account_login", "tel", tel, "pass", "123456", "registerId", "");
+    }
+
+    /** Starts the app and logs in through its password screen; returns the MainActivity it opens. */
+    protected Activity login(String tel) throws Exception {
+        Activity main = launch();
+        click(main, R.id.activity_main_my);
+        Activity login = next(Activity.class);
+        click(login, R.id.activity_login_pasLogin);
+        Activity pass = next(Activity.class);
+        type(pass, R.id.activity_login_pass_phone, tel);
+        type(pass, R.id.activity_login_password, "123456");
+        click(pass, R.id.activity_login_pass_btn);
+        waitFor("login", () -> nextScreen(false) != null);
+        return next(Activity.class);
+    }
+
+    /** Posts a sale through the server's API for the given login reply. */
+    protected static JsonObject postSale(JsonObject user, String title, String price, String address) throws Exception {
+        JsonObject data = user.getAsJsonObject("data");
+        return api("/api/sale/good_sale", "user_id", data.get("user_id").getAsString(), "token", data.get("token").getAsString(),
+                "title", title, "address", address, "price", price, "deadline", "4", "cate", "1", "connect", "13912345678",
+                "number", "500", "real_num", "98%", "water_num", "12%", "jing", "113.9437", "wei", "22.5485");
+    }
+
+    /** Posts a buy request through the server's API for the given login reply. */
+    protected static JsonObject postBuy(JsonObject user, String title, String startPrice, String endPrice, String address) throws Exception {
+        JsonObject data = user.getAsJsonObject("data");
+        return api("/api/buy/good_buy", "user_id", data.get("user_id").getAsString(), "token", data.get("token").getAsString(),
+                "title", title, "des", title + "，量大从优", "address", address, "cate", "1", "number", "1000", "real_num", "98%",
+                "water_num", "12%", "start_price", startPrice, "end_price", endPrice, "connect", "13912345678",
+                "jing", "113.9437", "wei", "22.5485");
     }
 
     /** Opens the screen the app started last, checking its class. */
