@@ -153,9 +153,6 @@ public class MyFragment extends BaseFragment {
                 myStartActivity(SettingActivity.class, null);
                 break;
             case R.id.fragment_my_logout:
-                // The stored user is cleared before the server call, so the app counts as logged
-                // out even if that call fails.
-                SaveManageHandle.saveUser(null);
                 RequestHandler.login_out(new NetCallBack<BaseEntity>(BaseEntity.class) {
                     @Override
                     protected void onMySuccess(BaseEntity baseEntity) {
@@ -167,6 +164,9 @@ public class MyFragment extends BaseFragment {
 
                     }
                 } );
+                // The stored user is cleared once the request has taken its token, without waiting
+                // for the reply, so the app counts as logged out even if that call fails.
+                SaveManageHandle.saveUser(null);
                 // The host is notified right away, without waiting for the logout response.
                 if(iLogoutListener != null){
                     iLogoutListener.onLogOut();
