@@ -171,6 +171,7 @@ public class AccountTest extends AppDriver {
         User.DataBean user = SaveManageHandle.getUser().getData();
         click(main, R.id.activity_main_my);
         waitFor("profile", () -> tel.equals(text(main, R.id.fragment_my_phoneNum)));
+        settle();
         click(main, R.id.fragment_my_logout);
         assertNull(SaveManageHandle.getUser());
         assertTrue(((RadioButton) main.findViewById(R.id.activity_main_home)).isChecked());

@@ -167,6 +167,12 @@ public abstract class AppDriver {
         }
     }
 
+    /** Idles for a second of real time, so replies to requests still on their way are handled. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("replies", () -> System.currentTimeMillis() > end);
+    }
+
     protected static void click(Activity activity, int id) {
         click(activity.findViewById(id));
     }
