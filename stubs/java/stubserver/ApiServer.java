@@ -33,7 +33,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ApiServer {
@@ -89,7 +88,6 @@ public class ApiServer {
     private final Random random = new Random();
     private int seq;
     private HttpServer server;
-    private ExecutorService pool;
 
     private ApiServer() {
         InputStream in = ApiServer.class.getResourceAsStream("/api-server-data.json");
@@ -103,8 +101,7 @@ public class ApiServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        api.pool = Executors.newFixedThreadPool(4);
-        api.server.setExecutor(api.pool);
+        api.server.setExecutor(Executors.newFixedThreadPool(4));
         api.server.createContext("/", api::handle);
         api.server.start();
         return api;
@@ -116,11 +113,6 @@ public class ApiServer {
 
     public synchronized String lastCode(String tel) {
         return codes.get(tel);
-    }
-
-    public void stop() {
-        server.stop(0);
-        pool.shutdownNow();
     }
 
     private void handle(HttpExchange ex) throws IOException {
