@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 
+import com.bralelor.jzgx.dialog.UserTypeDialog;
 import com.bralelor.jzgx.entity.User;
 import com.bralelor.jzgx.ui.CommentActivity;
 import com.bralelor.jzgx.ui.ForgetPassword;
@@ -31,7 +32,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 public class AccountTest extends AppDriver {
 
@@ -171,7 +171,7 @@ public class AccountTest extends AppDriver {
         User.DataBean user = SaveManageHandle.getUser().getData();
         click(main, R.id.activity_main_my);
         waitFor("profile", () -> tel.equals(text(main, R.id.fragment_my_phoneNum)));
-        settle();
+        quiet();
         click(main, R.id.fragment_my_logout);
         assertNull(SaveManageHandle.getUser());
         assertTrue(((RadioButton) main.findViewById(R.id.activity_main_home)).isChecked());
@@ -222,8 +222,7 @@ public class AccountTest extends AppDriver {
         type(regist, R.id.activity_regist_vCode, server.lastCode(tel));
         type(regist, R.id.activity_regist_password, "654321");
         click(regist, R.id.activity_regist_type);
-        waitFor("type dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog(UserTypeDialog.class);
         click(row((RecyclerView) dialog.findViewById(R.id.dialog_user_type_recycleView), "合作社"));
         assertEquals("合作社", text(regist, R.id.activity_regist_type));
         assertEquals("3", regist.findViewById(R.id.activity_regist_type).getTag());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -14,15 +15,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bralelor.jzgx.net.RequestUtil;
 import com.bralelor.jzgx.utils.save.SaveManageHandle;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -32,6 +36,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
@@ -46,13 +55,37 @@ public abstract class AppDriver {
 
     protected static ApiServer server;
 
+    /** The app's requests still on their way: its HTTP client runs them on this counting pool. */
+    private static final AtomicInteger requests = new AtomicInteger();
+
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("jzgx.api", server.url());
+            java.lang.reflect.Field client = RequestUtil.class.getDeclaredField("client");
+            client.setAccessible(true);
+            ((com.loopj.android.http.AsyncHttpClient) client.get(null)).setThreadPool(
+                    new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>()) {
+                        @Override
+                        public void execute(Runnable command) {
+                            requests.incrementAndGet();
+                            super.execute(command);
+                        }
+
+                        @Override
+                        protected void afterExecute(Runnable command, Throwable thrown) {
+                            requests.decrementAndGet();
+                        }
+                    });
         }
         SaveManageHandle.saveUser(null);
+    }
+
+    /** No reply of this test may reach the next one. */
+    @After
+    public void finishRequests() {
+        quiet();
     }
 
     protected static Application app() {
@@ -167,10 +200,24 @@ public abstract class AppDriver {
         }
     }
 
-    /** Idles for a second of real time, so replies to requests still on their way are handled. */
-    protected static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        waitFor("replies", () -> System.currentTimeMillis() > end);
+    /** Handles the replies to every request still on its way, until none is left and the main looper is idle. */
+    protected static void quiet() {
+        waitFor("replies", () -> requests.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Waits for a showing dialog of that class (the newest one) and returns it. */
+    protected static <T extends Dialog> T dialog(Class<T> cls) {
+        Dialog[] found = new Dialog[1];
+        waitFor(cls.getSimpleName(), () -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (cls.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                    found[0] = shown.get(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return cls.cast(found[0]);
     }
 
     protected static void click(Activity activity, int id) {

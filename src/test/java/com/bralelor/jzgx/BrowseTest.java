@@ -25,6 +25,7 @@ import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.Marker;
 import com.bralelor.jzgx.dialog.CallPhoneDialog;
+import com.bralelor.jzgx.dialog.SendMessageDialog;
 import com.bralelor.jzgx.dialog.UnLoginDialog;
 import com.bralelor.jzgx.ui.BuyDetailsActivity;
 import com.bralelor.jzgx.ui.BuyHallActivity;
@@ -44,7 +45,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -169,15 +169,14 @@ public class BrowseTest extends AppDriver {
         assertEquals("4.20", text(guest, R.id.item_sale_details_head_price));
         assertEquals("500公斤", text(guest, R.id.acitivity_sale_detail_quantity));
         click(guest, R.id.acitivity_sale_detail_callSell);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof UnLoginDialog);
+        dialog(UnLoginDialog.class);
         click(guest, R.id.acitivity_sale_detail_leaveMessage);
         assertEquals("登录后才能评论", toast());
 
         SaleDetailsActivity user = details(login(tel), "B5新米", SaleDetailsActivity.class, R.id.acitivity_sale_detail_callSellNum);
         assertEquals("12345678901", text(user, R.id.acitivity_sale_detail_callSellNum));
         click(user, R.id.acitivity_sale_detail_callSell);
-        Dialog call = ShadowDialog.getLatestDialog();
-        assertTrue(call instanceof CallPhoneDialog);
+        Dialog call = dialog(CallPhoneDialog.class);
         click(call.findViewById(R.id.dialog_tip_sure));
         ShadowActivity.PermissionsRequest asked = shadowOf(user).getLastRequestedPermission();
         assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
@@ -384,7 +383,7 @@ public class BrowseTest extends AppDriver {
 
     private static void leaveMessage(Activity details, int button, String content) {
         click(details, button);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog(SendMessageDialog.class);
         ((TextView) dialog.findViewById(R.id.dialog_send_message_content)).setText(content);
         click(dialog.findViewById(R.id.dialog_send_message_send));
         waitToast("留言成功");

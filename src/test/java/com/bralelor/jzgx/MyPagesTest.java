@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bralelor.jzgx.dialog.CallPhoneDialog;
+import com.bralelor.jzgx.dialog.SendMessageDialog;
 import com.bralelor.jzgx.entity.User;
 import com.bralelor.jzgx.ui.AuthActivity;
 import com.bralelor.jzgx.ui.AvatarActivity;
@@ -41,7 +42,6 @@ import com.bralelor.jzgx.utils.save.SaveManageHandle;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -234,15 +234,14 @@ public class MyPagesTest extends AppDriver {
                 next(WebActivity.class).getIntent().getBundleExtra("data").getString("id"));
 
         click(setting, R.id.activity_setting_contact);
-        waitFor("call dialog", () -> ShadowDialog.getLatestDialog() instanceof CallPhoneDialog);
-        Dialog call = ShadowDialog.getLatestDialog();
+        Dialog call = dialog(CallPhoneDialog.class);
         assertEquals("400-000-0000", ((TextView) call.findViewById(R.id.dialog_tip_content)).getText().toString());
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(call.findViewById(R.id.dialog_tip_sure));
         assertEquals(Uri.parse("tel:400-000-0000"), shadowOf(app()).getNextStartedActivity().getData());
 
         click(setting, R.id.activity_setting_feedback);
-        AlertDialog feedback = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog feedback = dialog(AlertDialog.class);
         ViewGroup form = (ViewGroup) ((ViewGroup) feedback.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0);
         ((EditText) form.getChildAt(0)).setText("希望增加价格走势");
         ((EditText) form.getChildAt(1)).setText("13912345678");
@@ -338,8 +337,9 @@ public class MyPagesTest extends AppDriver {
         return safe;
     }
 
-    /** The stand-in server has no review desk: sets a user's real-name status in its state. */
+    /** The stand-in server has no review desk: sets a user's real-name status in its state, once no older profile reply can land. */
     private static void review(String tel, int status) throws Exception {
+        quiet();
         synchronized (server) {
             for (Object user : ((Map<?, ?>) field(server, "users").get(server)).values()) {
                 if (tel.equals(field(user, "tel").get(user))) {
@@ -375,7 +375,7 @@ public class MyPagesTest extends AppDriver {
         File png = new File(app().getFilesDir(), "pick.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
         click(activity, id);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        dialog(AlertDialog.class).getListView().performItemClick(null, 1, 1);
         Intent request = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
@@ -410,7 +410,7 @@ public class MyPagesTest extends AppDriver {
             Activity details = details(i == 0, titles[i]);
             if (message) {
                 click(details, i == 0 ? R.id.acitivity_sale_detail_leaveMessage : R.id.acitivity_buy_detail_leaveMessage);
-                Dialog dialog = ShadowDialog.getLatestDialog();
+                Dialog dialog = dialog(SendMessageDialog.class);
                 ((TextView) dialog.findViewById(R.id.dialog_send_message_content)).setText("留言" + titles[i]);
                 click(dialog.findViewById(R.id.dialog_send_message_send));
                 waitToast("留言成功");

@@ -37,7 +37,6 @@ import com.google.gson.JsonObject;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -175,8 +174,7 @@ public class PostTest extends AppDriver {
     /** Taps the post button and one choice of SendDialog, opening that form. */
     private <T extends Activity> T form(MainActivity main, int choice, Class<T> cls) {
         click(main, R.id.activity_main_send);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof SendDialog && dialog.isShowing());
+        Dialog dialog = dialog(SendDialog.class);
         click(dialog.findViewById(choice));
         return next(cls);
     }
@@ -190,8 +188,7 @@ public class PostTest extends AppDriver {
 
     private static void pick(Activity form, int id, String title, String tag) {
         click(form, id);
-        waitFor("choice dialog", () -> ShadowDialog.getLatestDialog() instanceof UserTypeDialog && ShadowDialog.getLatestDialog().isShowing());
-        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_user_type_recycleView), title));
+        click(row(dialog(UserTypeDialog.class).findViewById(R.id.dialog_user_type_recycleView), title));
         assertEquals(title, text(form, id));
         assertEquals(tag, form.findViewById(id).getTag());
     }
@@ -199,14 +196,13 @@ public class PostTest extends AppDriver {
     /** Adds a photo through the picker: 0 camera, 1 gallery, answered with the given result. */
     private static void photo(SendSaleActivity form, int which, Intent result) {
         click(form, R.id.activity_send_sale_addImage);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
+        dialog(AlertDialog.class).getListView().performItemClick(null, which, which);
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
     }
 
     /** Waits for SuccessDialog, confirms it and returns its text. */
     private static String success(Activity form) {
-        waitFor("success dialog", () -> ShadowDialog.getLatestDialog() instanceof SuccessDialog);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog(SuccessDialog.class);
         assertEquals("发布成功", toast());
         String content = ((TextView) dialog.findViewById(R.id.dialog_tip_content)).getText().toString();
         click(dialog.findViewById(R.id.dialog_tip_sure));
