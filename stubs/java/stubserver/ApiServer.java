@@ -1,7 +1,8 @@
 // Stand-in for the app's own API server, which can't be had here: serves the /api/ paths the app
 // posts to and the uploaded pictures under /uploads/, keeping users, SMS codes, posts, messages,
 // browse records and uploads in memory. Fixed lists and texts come from api-server-data.json on
-// the class path. It has no review desk: posts are approved at once, a real-name request stays at 1.
+// the class path, the banner pictures it names from files beside it. It has no review desk: posts
+// are approved at once, a real-name request stays at 1.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -92,6 +93,19 @@ public class ApiServer {
     private ApiServer() {
         InputStream in = ApiServer.class.getResourceAsStream("/api-server-data.json");
         data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        // the banner pictures the data file names under /uploads/ ship beside it
+        for (String key : new String[]{"banners1", "banners2"}) {
+            for (JsonElement e : data.getAsJsonArray(key)) {
+                String path = e.getAsJsonObject().get("path").getAsString();
+                if (path.startsWith("/uploads/")) {
+                    try (InputStream picture = ApiServer.class.getResourceAsStream("/" + path.substring(9))) {
+                        uploads.put(path.substring(9), picture.readAllBytes());
+                    } catch (IOException ex) {
+                        throw new UncheckedIOException(ex);
+                    }
+                }
+            }
+        }
     }
 
     public static ApiServer start(int port) {

@@ -13,10 +13,12 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bralelor.jzgx.net.RequestUtil;
 import com.bralelor.jzgx.utils.save.SaveManageHandle;
+import com.bumptech.glide.request.Request;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -42,6 +45,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import stubserver.ApiServer;
 
@@ -63,6 +68,7 @@ public abstract class AppDriver {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("jzgx.api", server.url());
+            System.setProperty("jzgx.pictures", server.url());
             java.lang.reflect.Field client = RequestUtil.class.getDeclaredField("client");
             client.setAccessible(true);
             ((com.loopj.android.http.AsyncHttpClient) client.get(null)).setThreadPool(
@@ -275,17 +281,34 @@ public abstract class AppDriver {
         return null;
     }
 
+    /** Waits until Glide has put the picture it loads into the view (not its placeholder or error drawable). */
+    protected static void waitPicture(String what, ImageView view) {
+        waitFor("picture of " + what, () -> view.getTag() instanceof Request && ((Request) view.getTag()).isComplete());
+    }
+
     /** Posts a form to the stand-in server's API the way the app does, for state a test needs. */
     protected static JsonObject api(String path, String... keyValues) throws Exception {
-        StringBuilder body = new StringBuilder();
+        return apiWithPictures(path, null, 0, keyValues);
+    }
+
+    /** The same, multipart with that many small PNGs as name[0], name[1], ... when there are any. */
+    protected static JsonObject apiWithPictures(String path, String name, int pictures, String... keyValues) throws Exception {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
         for (int i = 0; i < keyValues.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+            body.write((pictures == 0 ? (i == 0 ? "" : "&") + keyValues[i] + "=" + URLEncoder.encode(keyValues[i + 1], "UTF-8")
+                    : "--B\r\nContent-Disposition: form-data; name=\"" + keyValues[i] + "\"\r\n\r\n" + keyValues[i + 1] + "\r\n").getBytes("UTF-8"));
+        }
+        for (int i = 0; i < pictures; i++) {
+            body.write(("--B\r\nContent-Disposition: form-data; name=\"" + name + "[" + i + "]\"; filename=\"p" + i + ".png\"\r\n\r\n").getBytes("UTF-8"));
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", body);
+            body.write("\r\n".getBytes("UTF-8"));
         }
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
         connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.setRequestProperty("Content-Type", pictures == 0 ? "application/x-www-form-urlencoded" : "multipart/form-data; boundary=B");
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
+            out.write(body.toByteArray());
+            out.write(pictures == 0 ? new byte[0] : "--B--\r\n".getBytes("UTF-8"));
         }
         ByteArrayOutputStream reply = new ByteArrayOutputStream();
         try (InputStream in = connection.getInputStream()) {

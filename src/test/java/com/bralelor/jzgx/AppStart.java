@@ -5,9 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.bralelor.jzgx.adapter.HomePageAdapter;
 import com.bralelor.jzgx.entity.HomeEntity;
+import com.bumptech.glide.request.Request;
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 
 import org.junit.Test;
@@ -20,7 +23,8 @@ import java.lang.reflect.Field;
 
 /**
  * The app's start on this machine (run it with `mvn -q test -Dtest=AppStart`; `mvn test` alone
- * leaves it out): starts the stand-in API server of stubs/ and points the app at it (jzgx.api),
+ * leaves it out): starts the stand-in API server of stubs/ and points the app at it (jzgx.api,
+ * jzgx.pictures),
  * gives the location stand-in a position (jzgx.location, default the first place of
  * amap-places.json), then runs the app as Android does under Robolectric - the manifest's App, the
  * launcher MainActivity and the splash it opens - until the home page's requests are answered.
@@ -38,7 +42,7 @@ public class AppStart extends AppDriver {
         RecyclerView rows = main.findViewById(R.id.fragment_home_recycleView);
         HomePageAdapter adapter = (HomePageAdapter) rows.getAdapter();
         waitFor("the home page", () -> !adapter.getData().isEmpty() && text(main, R.id.fragment_home_address).length() > 0);
-        idle(500);
+        waitFor("the home page's pictures", () -> picturesIn(main.getWindow().getDecorView()));
 
         View badge = main.findViewById(R.id.fragment_home_messageNum);
         Field dots = ViewPagerIndicator.class.getDeclaredField("count");
@@ -69,10 +73,26 @@ public class AppStart extends AppDriver {
         View screen = main.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(picture));
+        idle(300);  // that first draw starts Glide's 300 ms cross-fades of the loaded pictures: draw again once they are over
+        screen.draw(new Canvas(picture));
         File png = new File("target/home.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: " + png.getAbsolutePath());
+    }
+
+    /** Whether Glide has ended every picture request under the view, loaded or failed. */
+    private static boolean picturesIn(View view) {
+        if (view instanceof ImageView && view.getTag() instanceof Request) {
+            Request request = (Request) view.getTag();
+            return request.isComplete() || request.isFailed();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (!picturesIn(((ViewGroup) view).getChildAt(i))) {
+                return false;
+            }
+        }
+        return true;
     }
 }

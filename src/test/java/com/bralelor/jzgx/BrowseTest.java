@@ -41,16 +41,11 @@ import com.bralelor.jzgx.ui.SendSaleActivity;
 import com.bralelor.jzgx.ui.WebActivity;
 import com.bralelor.jzgx.view.image.PreviewImage;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 public class BrowseTest extends AppDriver {
 
@@ -113,6 +108,7 @@ public class BrowseTest extends AppDriver {
         SaleHallActivity hall = next(SaleHallActivity.class);
         RecyclerView list = hall.findViewById(R.id.activity_sale_hall_recycleView);
         loadsMore(list, "B3米03", "B3米02");
+        waitPicture("a sale hall row", row(list, "B3米12").findViewById(R.id.item_home3_imageView));
         click(row(list, "B3米12"));
         assertEquals(id(true, "B3米12"), opened(SaleDetailsActivity.class));
         click(hall, R.id.head_edit);
@@ -289,15 +285,19 @@ public class BrowseTest extends AppDriver {
         RecyclerView images = page.findViewById(R.id.activity_nnydd_rv);
         assertEquals(2, images.getAdapter().getItemCount());
         row(images, "");  // lays the list out
+        waitPicture("a certificate", images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_nn_image));
         click(images.findViewHolderForAdapterPosition(1).itemView);
         ViewPager pager = next(PreviewImage.class).findViewById(R.id.activity_preview_image_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            waitPicture("a preview", (ImageView) pager.getChildAt(i));
+        }
     }
 
     private static void sale(JsonObject user, String title, String price, String address, String cate) throws Exception {
         JsonObject d = user.getAsJsonObject("data");
-        api("/api/sale/good_sale", "user_id", d.get("user_id").getAsString(), "token", d.get("token").getAsString(),
+        apiWithPictures("/api/sale/good_sale", "pic", 1, "user_id", d.get("user_id").getAsString(), "token", d.get("token").getAsString(),
                 "title", title, "address", address, "price", price, "deadline", "4", "cate", cate, "connect", "12345678901",
                 "number", "500", "real_num", "98%", "water_num", "12%", "jing", "113.9437", "wei", "22.5485");
     }
@@ -320,19 +320,8 @@ public class BrowseTest extends AppDriver {
     /** Uploads two certificates through power_img, multipart. */
     private static void certificates(JsonObject user) throws Exception {
         JsonObject d = user.getAsJsonObject("data");
-        String[] parts = {"user_id", d.get("user_id").getAsString(), "token", d.get("token").getAsString(), "power_img[0]", "a", "power_img[1]", "b"};
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < parts.length; i += 2) {
-            body.append("--B\r\nContent-Disposition: form-data; name=\"").append(parts[i]).append(i < 4 ? "" : "\"; filename=\"c.jpg")
-                    .append("\"\r\n\r\n").append(parts[i + 1]).append("\r\n");
-        }
-        HttpURLConnection post = (HttpURLConnection) new URL(server.url() + "/api/personal/power_img").openConnection();
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "multipart/form-data; boundary=B");
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(body.append("--B--\r\n").toString().getBytes("UTF-8"));
-        }
-        assertEquals(200, JsonParser.parseReader(new InputStreamReader(post.getInputStream(), "UTF-8")).getAsJsonObject().get("code").getAsInt());
+        assertEquals(200, apiWithPictures("/api/personal/power_img", "power_img", 2,
+                "user_id", d.get("user_id").getAsString(), "token", d.get("token").getAsString()).get("code").getAsInt());
     }
 
     private static RecyclerView home(Activity main, String text) {

@@ -114,7 +114,7 @@ public class BrowseRecordAdapter extends BaseMultiItemQuickAdapter<BrowseRecordE
                 isNotify = true;
                 // The picture path is appended to a fixed host prefix and loaded into the row
                 // image by Glide.
-                Glide.with(mContext).load("http://www.shop.example" + item.getPic()).into((ImageView) helper.getView(R.id.item_my_send_sale_imageView));
+                Glide.with(mContext).load(System.getProperty("jzgx.pictures", "http://www.shop.example") + item.getPic()).into((ImageView) helper.getView(R.id.item_my_send_sale_imageView));
                 helper.setText(R.id.item_my_send_sale_title, item.getTitle());
                 helper.setText(R.id.item_my_send_sale_address, item.getAddress());
                 helper.setText(R.id.item_my_send_sale_price, String.valueOf(item.getPrice()));

@@ -119,7 +119,7 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<HomeEntity, BaseV
             case 3:
                 // The picture path is appended to a fixed host prefix. The placeholder drawable
                 // shows while loading and also when loading fails.
-                Glide.with(mContext).load("http://www.shop.example" + item.getSale().getPic())
+                Glide.with(mContext).load(System.getProperty("jzgx.pictures", "http://www.shop.example") + item.getSale().getPic())
                         .placeholder(R.drawable.moren_place).error(R.drawable.moren_place)
                         .into((AppCompatImageView) helper.getView(R.id.item_home3_imageView));
                 helper.setText(R.id.item_home3_title, item.getSale().getTitle());

@@ -22,7 +22,7 @@ public class KanNengNaiAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // The same placeholder drawable shows while loading and when loading fails.
-        Glide.with(mContext).load("http://www.shop.example"+item)
+        Glide.with(mContext).load(System.getProperty("jzgx.pictures", "http://www.shop.example")+item)
                 .placeholder(R.drawable.nnydd_place)
                 .error(R.drawable.nnydd_place)
                 .into((ImageView) helper.getView(R.id.item_nn_image));

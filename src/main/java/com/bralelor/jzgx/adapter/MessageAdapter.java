@@ -50,7 +50,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<MessageEntity, Bas
 
                 // The path is relative, so the fixed server host is prepended to form the image
                 // address.
-                Glide.with(mContext).load("http://www.app-server.example" + item.getPath()).placeholder(R.drawable.details_place)
+                Glide.with(mContext).load(System.getProperty("jzgx.pictures", "http://www.app-server.example") + item.getPath()).placeholder(R.drawable.details_place)
                         .error(R.drawable.details_place).into((ImageView) helper.getView(R.id.item_message2_image));
 
                 // setGone shows the view when its flag is true, so status 0 displays the unread

@@ -48,7 +48,7 @@ public class MyLeaveMessageAdapter extends BaseQuickAdapter<MyMsgEntity, BaseVie
             helper.setText(R.id.item_my_leave_message_details, item.getRes2().getTitle());
             helper.setText(R.id.item_my_leave_message_info, item.getRes2().getContent());
 
-            Glide.with(mContext).load("http://www.app-server.example" + item.getRes2().getPath()).into((ImageView) helper.getView(R.id.item_my_leave_message_image));
+            Glide.with(mContext).load(System.getProperty("jzgx.pictures", "http://www.app-server.example") + item.getRes2().getPath()).into((ImageView) helper.getView(R.id.item_my_leave_message_image));
 
             // The image is shown explicitly because this holder may have been hidden earlier when
             // it displayed a type 1 row.

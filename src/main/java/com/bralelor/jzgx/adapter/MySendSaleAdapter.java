@@ -61,7 +61,7 @@ public class MySendSaleAdapter extends BaseQuickAdapter<MySendSaleEntity.DataBea
     protected void convert(BaseViewHolder helper, final MySendSaleEntity.DataBean item) {
         // The picture path is relative and gets the fixed server host prepended; no placeholder is
         // set.
-        Glide.with(mContext).load("http://www.app-server.example" + item.getPic()).
+        Glide.with(mContext).load(System.getProperty("jzgx.pictures", "http://www.app-server.example") + item.getPic()).
                 into((AppCompatImageView) helper.getView(R.id.item_my_send_sale_imageView));
 
         helper.setText(R.id.item_my_send_sale_title, item.getTitle());

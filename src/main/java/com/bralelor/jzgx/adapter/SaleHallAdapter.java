@@ -28,7 +28,7 @@ public class SaleHallAdapter extends BaseQuickAdapter<SaleHallEntity.DataBean.Me
     protected void convert(BaseViewHolder helper, final SaleHallEntity.DataBean.MesBean item) {
         // The picture path is relative, so the server host is prepended; there is no placeholder,
         // so a recycled row keeps its old image until the new one loads.
-        Glide.with(mContext).load("http://www.app-server.example" + item.getPic()).
+        Glide.with(mContext).load(System.getProperty("jzgx.pictures", "http://www.app-server.example") + item.getPic()).
                 into((AppCompatImageView) helper.getView(R.id.item_home3_imageView));
 
         helper.setText(R.id.item_home3_title, item.getTitle());

@@ -40,7 +40,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchEntity.DataBe
                 break;
             case 1:
                 // The relative picture path is prefixed with the fixed server host.
-                Glide.with(mContext).load("http://www.app-server.example" + item.getPic()).
+                Glide.with(mContext).load(System.getProperty("jzgx.pictures", "http://www.app-server.example") + item.getPic()).
                         into((AppCompatImageView) helper.getView(R.id.item_home3_imageView));
 
                 helper.setText(R.id.item_home3_title, item.getTitle());

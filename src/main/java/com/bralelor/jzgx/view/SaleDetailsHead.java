@@ -67,7 +67,7 @@ public class SaleDetailsHead extends LinearLayoutCompat {
             @Override
             public void fillBannerItem(BGABanner banner, final ImageView itemView, @Nullable String model, int position) {
                 itemView.setAdjustViewBounds(true);
-                Glide.with(getContext()).load("http://www.shop.example" + model).placeholder(R.drawable.details_place)
+                Glide.with(getContext()).load(System.getProperty("jzgx.pictures", "http://www.shop.example") + model).placeholder(R.drawable.details_place)
                         .error(R.drawable.details_place).centerCrop().dontAnimate().into(itemView);
             }
         };

@@ -53,7 +53,7 @@ public class PreviewImage extends BaseActivity {
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 ImageView imageView = new ImageView(container.getContext());
-                Glide.with(_mActivity).load("http://www.shop.example" + list.get(position).getUrl())
+                Glide.with(_mActivity).load(System.getProperty("jzgx.pictures", "http://www.shop.example") + list.get(position).getUrl())
                         .placeholder(R.drawable.nnydd_place)
                         .error(R.drawable.nnydd_place)
                         .into(imageView);
