@@ -2,7 +2,8 @@
 // posts to and the uploaded pictures under /uploads/, keeping users, SMS codes, posts, messages,
 // browse records and uploads in memory. Fixed lists and texts come from api-server-data.json on
 // the class path, the banner pictures it names from files beside it. It has no review desk: posts
-// are approved at once, a real-name request stays at 1.
+// are approved at once, a real-name request stays at 1. It also stands in for WeChat's sign-in
+// endpoints (/sns/), where the WeChat user is named by the authorization code's text.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -86,6 +87,7 @@ public class ApiServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Set<String> usedCodes = new HashSet<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private final Map<String, String> wechatTokens = new HashMap<>();
     private final Random random = new Random();
     private int seq;
     private HttpServer server;
@@ -146,6 +148,10 @@ public class ApiServer {
                     type = path.endsWith(".png") ? "image/png" : path.endsWith(".gif") ? "image/gif" : "image/jpeg";
                 } else if (path.startsWith("/api/")) {
                     Object reply = call(path.substring(5), new Form(ex.getRequestHeaders().getFirst("Content-Type"), body.toByteArray()));
+                    out = reply == null ? null : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+                } else if (path.startsWith("/sns/")) {
+                    String query = ex.getRequestURI().getRawQuery();
+                    Object reply = wechat(path.substring(5), new Form(null, (query == null ? "" : query).getBytes(StandardCharsets.UTF_8)));
                     out = reply == null ? null : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
                 }
             }
@@ -537,6 +543,30 @@ public class ApiServer {
                     return fail(0, "用户不存在");
                 }
                 return ok("", m("head_img", u.avatar, "member_type", u.memberType, "power_img", u.powerImg));
+            default:
+                return null;
+        }
+    }
+
+    /** WeChat's sign-in endpoints: a code's text names its WeChat user; each code gets an access token. */
+    private Object wechat(String api, Form f) {
+        String code;
+        switch (api) {
+            case "oauth2/access_token":
+                code = f.get("code");
+                if (code.isEmpty() || !"authorization_code".equals(f.get("grant_type"))) {
+                    return m("errcode", 40029, "errmsg", "invalid code");
+                }
+                String token = UUID.randomUUID().toString().replace("-", "");
+                wechatTokens.put(token, code);
+                return m("access_token", token, "expires_in", 7200, "openid", "o-" + code, "unionid", "u-" + code,
+                        "scope", "snsapi_userinfo");
+            case "userinfo":
+                code = wechatTokens.get(f.get("access_token"));
+                if (code == null || !f.get("openid").equals("o-" + code)) {
+                    return m("errcode", 40001, "errmsg", "invalid credential, access_token is invalid");
+                }
+                return m("openid", "o-" + code, "unionid", "u-" + code, "nickname", "微信用户" + code, "headimgurl", "");
             default:
                 return null;
         }

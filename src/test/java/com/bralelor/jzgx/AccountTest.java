@@ -30,6 +30,8 @@ import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -104,25 +106,6 @@ public class AccountTest extends AppDriver {
     }
 
     @Test
-    public void bindModeLogsInAfterRegister() throws Exception {
-        String tel = newTel();
-        launch();
-        String id = api("/api/user/wechat_reg", "head_img", "", "nickname", "微信" + tel, "openid", "o" + tel,
-                "unionid", "", "registerId", "").getAsJsonObject("data").get("user_id").getAsString();
-        Bundle data = new Bundle();
-        data.putBoolean("from", true);
-        data.putString("id", id);
-        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class,
-                new Intent(app(), RegistActivity.class).putExtra("data", data)).setup().get();
-        assertEquals("绑定并登录", text(regist, R.id.activity_regist_btn));
-
-        fillRegist(regist, tel);
-        click(regist, R.id.activity_regist_btn);
-        opensMainAs(tel);
-        assertEquals(id, String.valueOf(SaveManageHandle.getUser().getData().getUser_id()));
-    }
-
-    @Test
     public void forgotPasswordThenLoginWithNewOne() throws Exception {
         String tel = newTel();
         register(tel);
@@ -141,26 +124,31 @@ public class AccountTest extends AppDriver {
     }
 
     @Test
-    public void wechatOpensEntryWhichStoresAuthCode() throws Exception {
-        LoginActivity login = loginScreen();
-        click(login, R.id.acitivity_login_wechat);
-        assertTrue(next(WXEntryActivity.class).isFinishing());
-        click(login, R.id.activity_login_pasLogin);
-        click(next(LoginPassActivity.class), R.id.acitivity_login_wechat);
-        assertTrue(next(WXEntryActivity.class).isFinishing());
+    public void wechatNewUserBindsPhoneThenLogsInAtOnce() throws Exception {
+        for (boolean passwordScreen : new boolean[]{false, true}) {
+            quiet();
+            SaveManageHandle.saveUser(null);
+            String tel = newTel(), code = "wx-" + tel;
+            fromWechat(code);
+            assertEquals(code, SaveManager.getInstance().getObject(SaveManager.WX_CODE));
+            wechat(passwordScreen ? passScreen() : loginScreen());
+            waitFor("bind screen", () -> nextScreen(false) != null);
+            RegistActivity regist = next(RegistActivity.class);
+            assertEquals("绑定并登录", text(regist, R.id.activity_regist_btn));
+            String id = regist.getIntent().getBundleExtra("data").getString("id");
+            fillRegist(regist, tel);
+            click(regist, R.id.activity_regist_btn);
+            opensMainAs(tel);
+            assertEquals(id, String.valueOf(SaveManageHandle.getUser().getData().getUser_id()));
 
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wx-auth-code";
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp", sender = "com.tencent.mm";
-        Intent fromWechat = new Intent(app(), WXEntryActivity.class).putExtras(extras)
-                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
-                .putExtra(ConstantsAPI.CONTENT, content).putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT)
-                .putExtra(ConstantsAPI.APP_PACKAGE, sender)
-                .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.b.a(content, Build.SDK_INT, sender));
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, fromWechat).setup().get().isFinishing());
-        assertEquals("wx-auth-code", SaveManager.getInstance().getObject(SaveManager.WX_CODE));
+            quiet();
+            SaveManageHandle.saveUser(null);
+            wechat(passwordScreen ? passScreen() : loginScreen());
+            waitFor("main", () -> nextScreen(false) != null);
+            next(MainActivity.class);
+            assertEquals(id, String.valueOf(SaveManageHandle.getUser().getData().getUser_id()));
+            assertEquals(200, storedProfile().get("code").getAsInt());
+        }
     }
 
     @Test
@@ -190,6 +178,31 @@ public class AccountTest extends AppDriver {
         waitFor("expired", () -> SaveManageHandle.getUser() == null);
         assertEquals(profile(user.getUser_id(), user.getToken()).get("msg").getAsString(), toast());
         assertEquals(MainActivity.class.getName(), nextScreen(true).getComponent().getClassName());
+    }
+
+    /** WeChat isn't installed: each tap opens WXEntryActivity, which closes; the screen reads the code on its second return. */
+    private void wechat(Activity screen) {
+        for (int i = 0; i < 2; i++) {
+            click(screen, R.id.acitivity_login_wechat);
+            assertTrue(next(WXEntryActivity.class).isFinishing());
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        }
+    }
+
+    /** Starts WXEntryActivity as WeChat does after the user allowed the login: an auth response carrying the code. */
+    private static void fromWechat(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp", sender = "com.tencent.mm";
+        Intent intent = new Intent(app(), WXEntryActivity.class).putExtras(extras)
+                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+                .putExtra(ConstantsAPI.CONTENT, content).putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT)
+                .putExtra(ConstantsAPI.APP_PACKAGE, sender)
+                .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.b.a(content, Build.SDK_INT, sender));
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get().isFinishing());
     }
 
     private LoginActivity loginScreen() throws Exception {

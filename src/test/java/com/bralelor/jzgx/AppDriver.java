@@ -69,6 +69,7 @@ public abstract class AppDriver {
             server = ApiServer.start(0);
             System.setProperty("jzgx.api", server.url());
             System.setProperty("jzgx.pictures", server.url());
+            System.setProperty("jzgx.wechat", server.url());
             java.lang.reflect.Field client = RequestUtil.class.getDeclaredField("client");
             client.setAccessible(true);
             ((com.loopj.android.http.AsyncHttpClient) client.get(null)).setThreadPool(

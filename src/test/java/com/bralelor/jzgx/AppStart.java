@@ -24,7 +24,7 @@ import java.lang.reflect.Field;
 /**
  * The app's start on this machine (run it with `mvn -q test -Dtest=AppStart`; `mvn test` alone
  * leaves it out): starts the stand-in API server of stubs/ and points the app at it (jzgx.api,
- * jzgx.pictures),
+ * jzgx.pictures, jzgx.wechat),
  * gives the location stand-in a position (jzgx.location, default the first place of
  * amap-places.json), then runs the app as Android does under Robolectric - the manifest's App, the
  * launcher MainActivity and the splash it opens - until the home page's requests are answered.

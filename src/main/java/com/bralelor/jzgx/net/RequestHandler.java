@@ -461,7 +461,7 @@ public class RequestHandler {
         params.put("code",code);
         params.put("grant_type","authorization_code");
         Request.creatRequest().params(params).
-                path("https://api.weixin.qq.com/sns/oauth2/access_token").
+                path(System.getProperty("jzgx.wechat", "https://api.weixin.qq.com") + "/sns/oauth2/access_token").
                 showDoalog(context).
                 get2(callBack);
     }
@@ -471,7 +471,7 @@ public class RequestHandler {
         params.put("access_token",wxBean.getAccess_token());
         params.put("openid",wxBean.getOpenid());
         Request.creatRequest().params(params).
-                path("https://api.weixin.qq.com/sns/userinfo").
+                path(System.getProperty("jzgx.wechat", "https://api.weixin.qq.com") + "/sns/userinfo").
                 showDoalog(context).
                 get2(callBack);
     }

@@ -196,6 +196,7 @@ public class LoginPassActivity extends BaseActivity {
                         } else if (wechatEntity.getCode() == 200) {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("from", true);
+                            bundle.putString("id", String.valueOf(wechatEntity.getData().getUser_id()));
                             myStartActivity(RegistActivity.class, bundle);
                         }
                     }
