@@ -221,6 +221,7 @@ public class BrowseTest extends AppDriver {
         String tel = newTel();
         JsonObject me = register(tel);
         sale(me, "B8东北稻谷", "5.10", SZ, "3");
+        sale(me, "B8广州稻谷", "5.20", "广东省广州市天河区天河路208号", "3");
         postBuy(me, "B8收稻谷", "2.10", "2.30", SZ);
         Activity main = login(tel);
         SearchActivity search = search(main);
@@ -232,6 +233,12 @@ public class BrowseTest extends AppDriver {
         waitFor("buy results", () -> row(list, "B8收稻谷") != null);
         click(row(list, "B8收稻谷"));
         assertEquals(id(false, "B8收稻谷"), opened(BuyDetailsActivity.class));
+        click(search, R.id.drawer_right_layout_groupbt2);
+        click(search, R.id.drawer_right_layout_location);
+        pickPlace(search, "天河", "天河城");
+        assertEquals("广东省广州市天河区天河路208号", text(search, R.id.drawer_right_layout_address));
+        click(search, R.id.drawer_right_layout_sure);
+        waitFor("the city's sale results", () -> row(list, "B8广州稻谷") != null && none(list, "B8东北稻谷", "B8收稻谷"));
         ime(search, R.id.activity_search_search, "B8无此货");
         waitToast("没有发现您所搜索的产品");
 
@@ -253,7 +260,8 @@ public class BrowseTest extends AppDriver {
         sale(me, "B9新米", "3.90", SZ, "1");
         postBuy(me, "B9收麦", "2.10", "2.30", SZ);
         msg(other, true, "B9新米", "B9问新米");
-        Thread.sleep(1100);
+        long second = System.currentTimeMillis() / 1000;
+        waitFor("the next second (the server stamps messages in seconds)", () -> System.currentTimeMillis() / 1000 > second);
         msg(other, false, "B9收麦", "B9问收麦");
         click(launch(), R.id.fragment_home_message);
         assertEquals("请登录", toast());
