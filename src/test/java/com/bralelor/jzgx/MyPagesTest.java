@@ -2,6 +2,7 @@ package com.bralelor.jzgx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,8 @@ import com.bralelor.jzgx.ui.UserInfoActivity;
 import com.bralelor.jzgx.ui.WebActivity;
 import com.bralelor.jzgx.utils.save.SaveManageHandle;
 import com.google.gson.JsonObject;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -266,9 +269,15 @@ public class MyPagesTest extends AppDriver {
         waitToast("提交成功，请等待审核");
         assertTrue(auth.isFinishing());
         assertEquals(1, profile().get("status").getAsInt());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(safe);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(safe);
+        assertEquals("审核中", text(safe, R.id.activity_setting_isAuth));
+        click(safe, R.id.activity_safecent_auth);
+        assertEquals("审核中...", toast());
+        assertNull(nextScreen(false));
         String[] labels = {"审核中", "已实名", "认证失败"};
         String[] toasts = {"审核中...", "已认证", null};
-        for (int status = 1; status <= 3; status++) {
+        for (int status = 2; status <= 3; status++) {
             review(tel, status);
             reload(main, status);
             safe = safeCentre(setting, labels[status - 1]);

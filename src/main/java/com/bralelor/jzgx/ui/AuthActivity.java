@@ -10,9 +10,11 @@ import android.widget.TextView;
 import com.bralelor.jzgx.R;
 import com.bralelor.jzgx.base.CameraActivity;
 import com.bralelor.jzgx.entity.BaseEntity;
+import com.bralelor.jzgx.entity.User;
 import com.bralelor.jzgx.net.NetCallBack;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.utils.Utils;
+import com.bralelor.jzgx.utils.save.SaveManageHandle;
 
 import java.io.File;
 
@@ -75,6 +77,10 @@ public class AuthActivity extends CameraActivity implements View.OnClickListener
             protected void onMySuccess(BaseEntity entity) {
                 showToast(entity.getMsg());
                 if (entity.getCode() == 200) {
+                    //审核中
+                    User user = SaveManageHandle.getUser();
+                    user.getData().setStatus(1);
+                    SaveManageHandle.saveUser(user);
                     finish();
                 }
             }

@@ -1,5 +1,6 @@
 package com.bralelor.jzgx.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.view.GravityCompat;
@@ -242,5 +243,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         } else {
             myStartActivity(SaleDetailsActivity.class, bundle);
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        drawerView.onActivityResult(requestCode, resultCode, data);
     }
 }
