@@ -61,17 +61,17 @@ public class BrowseTest extends AppDriver {
         postBuy(me, "B1收玉米", "1.10", "1.30", SZ);
         Activity main = login(tel);
         RecyclerView rows = home(main, "B1收玉米");
-        click(rows.findViewById(R.id.item_home1_rtn2));
+        click(row(rows, "最新出售").findViewById(R.id.item_home1_rtn2));
         waitFor("same city", () -> none(rows, "B1杭州米") && !none(rows, "B1深圳米"));
-        click(rows.findViewById(R.id.item_home1_rtn1));
+        click(row(rows, "最新出售").findViewById(R.id.item_home1_rtn1));
         waitFor("all cities", () -> row(rows, "B1杭州米") != null);
         click(row(rows, "B1深圳米"));
         assertEquals(id(true, "B1深圳米"), opened(SaleDetailsActivity.class));
         click(row(rows, "B1收玉米"));
         assertEquals(id(false, "B1收玉米"), opened(BuyDetailsActivity.class));
-        click(rows.findViewById(R.id.item_home1_more));
+        click(row(rows, "最新出售").findViewById(R.id.item_home1_more));
         opened(SaleHallActivity.class);
-        click(rows.findViewById(R.id.item_home5_more));
+        click(row(rows, "最新求购").findViewById(R.id.item_home5_more));
         opened(BuyHallActivity.class);
         String badge = String.valueOf(Integer.parseInt(text(main, R.id.fragment_home_messageNum)) + 1);
         msg(other, true, "B1深圳米", "B1还有吗");
@@ -89,7 +89,7 @@ public class BrowseTest extends AppDriver {
         click(main, R.id.fragment_home_address);
         pickPlace(main, "西湖", "西湖风景名胜区");
         assertEquals(HZ, text(main, R.id.fragment_home_address));
-        click(rows.findViewById(R.id.item_home1_rtn2));
+        click(row(rows, "最新出售").findViewById(R.id.item_home1_rtn2));
         waitFor("picked city", () -> none(rows, "B2深圳米") && !none(rows, "B2杭州米"));
     }
 
