@@ -30,8 +30,6 @@ import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -185,8 +183,7 @@ public class AccountTest extends AppDriver {
         for (int i = 0; i < 2; i++) {
             click(screen, R.id.acitivity_login_wechat);
             assertTrue(next(WXEntryActivity.class).isFinishing());
-            InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
-            InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+            comesBack(screen);
         }
     }
 

@@ -16,11 +16,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.bralelor.jzgx.net.RequestUtil;
 import com.bralelor.jzgx.utils.save.SaveManageHandle;
 import com.bumptech.glide.request.Request;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.loopj.android.http.AsyncHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +38,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -70,9 +74,9 @@ public abstract class AppDriver {
             System.setProperty("jzgx.api", server.url());
             System.setProperty("jzgx.pictures", server.url());
             System.setProperty("jzgx.wechat", server.url());
-            java.lang.reflect.Field client = RequestUtil.class.getDeclaredField("client");
+            Field client = RequestUtil.class.getDeclaredField("client");
             client.setAccessible(true);
-            ((com.loopj.android.http.AsyncHttpClient) client.get(null)).setThreadPool(
+            ((AsyncHttpClient) client.get(null)).setThreadPool(
                     new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>()) {
                         @Override
                         public void execute(Runnable command) {
@@ -227,6 +231,12 @@ public abstract class AppDriver {
         return cls.cast(found[0]);
     }
 
+    /** The screen goes to the back and comes to the front again, as when a screen it opened closes. */
+    protected static void comesBack(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+    }
+
     protected static void click(Activity activity, int id) {
         click(activity.findViewById(id));
     }
@@ -295,21 +305,22 @@ public abstract class AppDriver {
     /** The same, multipart with that many small PNGs as name[0], name[1], ... when there are any. */
     protected static JsonObject apiWithPictures(String path, String name, int pictures, String... keyValues) throws Exception {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
+        boolean multipart = pictures > 0;
         for (int i = 0; i < keyValues.length; i += 2) {
-            body.write((pictures == 0 ? (i == 0 ? "" : "&") + keyValues[i] + "=" + URLEncoder.encode(keyValues[i + 1], "UTF-8")
-                    : "--B\r\nContent-Disposition: form-data; name=\"" + keyValues[i] + "\"\r\n\r\n" + keyValues[i + 1] + "\r\n").getBytes("UTF-8"));
+            String field = multipart ? "--B\r\nContent-Disposition: form-data; name=\"" + keyValues[i] + "\"\r\n\r\n" + keyValues[i + 1] + "\r\n"
+                    : (i == 0 ? "" : "&") + keyValues[i] + "=" + URLEncoder.encode(keyValues[i + 1], "UTF-8");
+            body.write(field.getBytes("UTF-8"));
         }
         for (int i = 0; i < pictures; i++) {
             body.write(("--B\r\nContent-Disposition: form-data; name=\"" + name + "[" + i + "]\"; filename=\"p" + i + ".png\"\r\n\r\n").getBytes("UTF-8"));
             ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", body);
-            body.write("\r\n".getBytes("UTF-8"));
+            body.write((i == pictures - 1 ? "\r\n--B--\r\n" : "\r\n").getBytes("UTF-8"));
         }
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
         connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", pictures == 0 ? "application/x-www-form-urlencoded" : "multipart/form-data; boundary=B");
+        connection.setRequestProperty("Content-Type", multipart ? "multipart/form-data; boundary=B" : "application/x-www-form-urlencoded");
         try (OutputStream out = connection.getOutputStream()) {
             out.write(body.toByteArray());
-            out.write(pictures == 0 ? new byte[0] : "--B--\r\n".getBytes("UTF-8"));
         }
         ByteArrayOutputStream reply = new ByteArrayOutputStream();
         try (InputStream in = connection.getInputStream()) {

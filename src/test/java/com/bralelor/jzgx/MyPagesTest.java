@@ -42,8 +42,6 @@ import com.bralelor.jzgx.ui.WebActivity;
 import com.bralelor.jzgx.utils.save.SaveManageHandle;
 import com.google.gson.JsonObject;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -269,8 +267,7 @@ public class MyPagesTest extends AppDriver {
         waitToast("提交成功，请等待审核");
         assertTrue(auth.isFinishing());
         assertEquals(1, profile().get("status").getAsInt());
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(safe);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(safe);
+        comesBack(safe);
         assertEquals("审核中", text(safe, R.id.activity_setting_isAuth));
         click(safe, R.id.activity_safecent_auth);
         assertEquals("审核中...", toast());

@@ -34,8 +34,6 @@ import com.bralelor.jzgx.utils.save.SaveManageHandle;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import org.junit.Test;
 
 import java.io.File;
@@ -221,8 +219,7 @@ public class PostTest extends AppDriver {
     /** Back on the home page the post is listed; its "more" opens the hall and the my tab the user's own list, both showing it. */
     private void listed(MainActivity main, String title, int more, Class<? extends Activity> hall, int hallList,
                         int mine, Class<? extends Activity> own, int ownList) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        comesBack(main);
         RecyclerView home = main.findViewById(R.id.fragment_home_recycleView);
         waitFor("home row", () -> row(home, title) != null);
         click(home.findViewById(more));
