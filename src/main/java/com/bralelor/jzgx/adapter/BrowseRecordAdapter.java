@@ -3,7 +3,7 @@
  * mode that shows a checkbox on each row. showEdit toggles the checkboxes and allChecked marks
  * every row. A row's checkbox listener writes its state back into the item and tells the
  * registered listener when a full selection is broken. delete sends one removal request per
- * checked row and drops those rows from the list. The check state lives in the item flags rather
+ * checked row and drops each row from the list once the server has deleted it. The check state lives in the item flags rather
  * than the views, with the isNotify and isAllChecked fields shared by every row.
  */
 package com.bralelor.jzgx.adapter;
@@ -170,9 +170,6 @@ public class BrowseRecordAdapter extends BaseMultiItemQuickAdapter<BrowseRecordE
      * 删除
      */
     public void delete() {
-        // Example: with rows A checked, B checked and C, removing A shifts B to index 0. The i--
-        // and length-- make the next pass look at index 0 again, so B is not skipped and the loop
-        // stops at the shrunken end.
         int length = mData.size();
         for (int i = 0; i < length; i++) {
             if (mData.get(i).isChecked()) {
@@ -184,12 +181,17 @@ public class BrowseRecordAdapter extends BaseMultiItemQuickAdapter<BrowseRecordE
                 }else {
                     goodId=mData.get(i).getGood_id();
                 }
-                // The request runs asynchronously. Success shows the server's message as a toast,
-                // and failure shows nothing.
+                // The request runs asynchronously. A reply shows the server's message as a toast,
+                // and failure shows nothing. The row leaves the list only once the server has
+                // deleted the record.
+                final BrowseRecordEntity.DataBean.QesBean bean = mData.get(i);
                 RequestHandler.my_view_delete(mContext, mData.get(i).getItemType(), goodId, new NetCallBack<BaseEntity>(BaseEntity.class) {
                     @Override
                     protected void onMySuccess(BaseEntity model) {
                         Toast.makeText(mContext, model.getMsg(), Toast.LENGTH_SHORT).show();
+                        if (model.getCode() == 200 && mData.indexOf(bean) >= 0) {
+                            remove(mData.indexOf(bean));
+                        }
                     }
 
                     @Override
@@ -197,10 +199,6 @@ public class BrowseRecordAdapter extends BaseMultiItemQuickAdapter<BrowseRecordE
 
                     }
                 });
-                // The row leaves the list as soon as the request is issued, whatever its result.
-                remove(i);
-                i--;
-                length--;
             }
         }
     }

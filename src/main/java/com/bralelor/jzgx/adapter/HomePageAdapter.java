@@ -2,9 +2,9 @@
  * Builds the home page from typed rows: 1 is a header with a more button and a radio group, 2 an
  * ad banner, 3 a sale post, 4 a buy post drawn with the buy hall row layout, and 5 a footer with a
  * more button. ThisClick handles both more buttons and the radio group. It forwards the radio
- * choice as a boolean to the listener set through setmIAdapterNotifyListener. The banner view is
- * kept in a field after its first bind, so auto-turning starts only once and later binds only
- * replace its pages. Banner taps open a screen chosen by the tapped image's status.
+ * choice as a boolean to the listener set through setmIAdapterNotifyListener. The banner view bound
+ * last is kept in a field, so auto-turning starts once for each banner view and later binds into
+ * that view only replace its pages. Banner taps open a screen chosen by the tapped image's status.
  */
 package com.bralelor.jzgx.adapter;
 
@@ -43,7 +43,7 @@ import java.util.List;
 public class HomePageAdapter extends BaseMultiItemQuickAdapter<HomeEntity, BaseViewHolder> {
 
     /**
-     * Holds the first banner view bound. It stays null until an ad row with images has been bound.
+     * Holds the banner view bound last. It stays null until an ad row with images has been bound.
      */
     private ConvenientBanner<IndexEntity.DataBean.List2Bean> banner;
     /**
@@ -72,10 +72,10 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<HomeEntity, BaseV
             case 2:
                 // Without images, nothing is set up for this row.
                 if (item.getImage() != null) {
-                    if (banner == null) {
+                    if (banner != helper.getView(R.id.item_home2_banner)) {
                         banner = helper.getView(R.id.item_home2_banner);
-                        // Turns pages every 3000 ms and loops. This runs only once because the
-                        // banner is cached.
+                        // Turns pages every 3000 ms and loops. This runs once for each banner
+                        // view, when the row is first bound into it.
                         banner.startTurning(3000L).setCanLoop(true);
                     }
                     banner.setPages(new ViewHolderCreator<IndexEntity.DataBean.List2Bean>(), item.getImage());

@@ -3,7 +3,7 @@
  * checkboxes on all rows, and leaving edit mode clears the selection. allChecked sets every row
  * and remembers the select-all state; unchecking one row while select-all is on clears that state
  * and reports false to the listener. delete sends a request for each checked row and removes the
- * row from the list without waiting for the response. The checked and edit flags live on the data
+ * row from the list once the server has deleted it. The checked and edit flags live on the data
  * beans, so they survive view recycling.
  */
 package com.bralelor.jzgx.adapter;
@@ -131,12 +131,16 @@ public class MySendBuyAdapter extends BaseQuickAdapter<MySendBuyEntity.DataBean,
         int size = mData.size();
         for (int i = 0; i < size; i++) {
             if (mData.get(i).isChecked()) {
-                // One request is sent per checked row. On success the server's message is toasted;
-                // a failure is ignored, and the row is removed locally either way.
+                // One request is sent per checked row. On a reply the server's message is toasted,
+                // and the row leaves the list only once the server has deleted the post.
+                final MySendBuyEntity.DataBean bean = mData.get(i);
                 RequestHandler.my_buy_delete(mContext, String.valueOf(mData.get(i).getId()), new NetCallBack<BaseEntity>(BaseEntity.class) {
                     @Override
                     protected void onMySuccess(BaseEntity response) {
                         Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                        if (response.getCode() == 200 && mData.indexOf(bean) >= 0) {
+                            remove(mData.indexOf(bean));
+                        }
                     }
 
                     @Override
@@ -144,13 +148,6 @@ public class MySendBuyAdapter extends BaseQuickAdapter<MySendBuyEntity.DataBean,
 
                     }
                 });
-
-                // remove(i) shifts the later rows down, so i steps back and size shrinks to
-                // recheck the same index. For example, with rows A, B, C and both A and B checked,
-                // A is removed at 0, B moves to 0 and is removed next, and the loop ends after C.
-                remove(i);
-                --i;
-                size = size - 1;
             }
         }
     }

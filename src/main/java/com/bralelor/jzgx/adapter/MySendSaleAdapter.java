@@ -3,7 +3,7 @@
  * address that opens a map. The edit flow matches the buy list: showEdit toggles checkboxes and
  * clears them on exit, and allChecked marks every bean and records select-all. A manual uncheck
  * under select-all resets it and notifies the listener with false. delete issues a request per
- * checked row and drops the row at once. Selection state is kept on the beans, not on the views.
+ * checked row and drops the row once the server has deleted it. Selection state is kept on the beans, not on the views.
  */
 package com.bralelor.jzgx.adapter;
 
@@ -137,12 +137,16 @@ public class MySendSaleAdapter extends BaseQuickAdapter<MySendSaleEntity.DataBea
         int size = mData.size();
         for (int i = 0; i < size; i++) {
             if (mData.get(i).isChecked()) {
-                // Unlike the buy list's delete call, this request takes no context. The row is
-                // removed locally whatever the server returns.
+                // Unlike the buy list's delete call, this request takes no context. The row leaves
+                // the list only once the server has deleted the post.
+                final MySendSaleEntity.DataBean bean = mData.get(i);
                 RequestHandler.my_good_delete(String.valueOf(mData.get(i).getId()), new NetCallBack<BaseEntity>(BaseEntity.class) {
                     @Override
                     protected void onMySuccess(BaseEntity response) {
                         Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                        if (response.getCode() == 200 && mData.indexOf(bean) >= 0) {
+                            remove(mData.indexOf(bean));
+                        }
                     }
 
                     @Override
@@ -150,12 +154,6 @@ public class MySendSaleAdapter extends BaseQuickAdapter<MySendSaleEntity.DataBea
 
                     }
                 });
-
-                // Stepping i back and shrinking size keeps the loop on the element that slid into
-                // the removed slot, so adjacent checked rows are all deleted.
-                remove(i);
-                --i;
-                size = size - 1;
             }
         }
     }

@@ -22,11 +22,10 @@ public class BaseDallog extends Dialog {
         this.context = context;
     }
 
-    // Only dismiss while the owning activity is still alive
+    // A dialog on an activity is dismissed only while that activity is not finishing
     public void dismiss() {
-        if(context instanceof Activity){
-            if(!((Activity)context).isFinishing())
-                super.dismiss();
+        if(!(context instanceof Activity) || !((Activity)context).isFinishing()){
+            super.dismiss();
         }
     }
 }

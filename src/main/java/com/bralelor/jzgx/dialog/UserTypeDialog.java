@@ -82,7 +82,7 @@ public class UserTypeDialog<T extends InfoEntity> extends Dialog implements Base
     public void setList(List<T> list) {
         this.list=list;
         if(adapter!=null){
-            adapter.notifyDataSetChanged();
+            adapter.setNewData(this.list);
         }
     }
 

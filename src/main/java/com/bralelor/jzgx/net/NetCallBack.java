@@ -68,6 +68,7 @@ public abstract class NetCallBack<T> extends AsyncHttpResponseHandler {
             onMyFailure(e.toString());
         } catch (JSONException e) {
             e.printStackTrace();
+            onMyFailure(e.toString());
         }
     }
 

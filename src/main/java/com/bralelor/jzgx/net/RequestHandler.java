@@ -92,14 +92,14 @@ public class RequestHandler {
     }
     //系统消息
     public static void news(Context context,NetCallBack callBack){
-        Request.creatRequest().put("user_id",SaveManageHandle.getUser().getData().getUser_id()).put("token", SaveManageHandle.getUser()==null ? "" :SaveManageHandle.getUser().getData().getToken()).
+        Request.creatRequest().put("user_id",SaveManageHandle.getUser()==null ? "" :SaveManageHandle.getUser().getData().getUser_id()).put("token", SaveManageHandle.getUser()==null ? "" :SaveManageHandle.getUser().getData().getToken()).
                 path("/api/index/news").
                 showDoalog(context).
                 post(callBack);
     }
 //    系统消息详情
     public static void news_detail(Context context,int id,NetCallBack<SystemNewsEntity> callBack){
-        Request.creatRequest().put("user_id",SaveManageHandle.getUser().getData().getUser_id()).
+        Request.creatRequest().put("user_id",SaveManageHandle.getUser()==null ? "" :SaveManageHandle.getUser().getData().getUser_id()).
                 put("token", SaveManageHandle.getUser()==null ? "" :SaveManageHandle.getUser().getData().getToken()).
                 put("id",id).
                 path("/api/index/news_detail").

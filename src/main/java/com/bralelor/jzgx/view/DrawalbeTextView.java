@@ -21,7 +21,7 @@ public class DrawalbeTextView extends AppCompatTextView {
         Drawable left = getCompoundDrawables()[2];
         if (left != null) {
             CharSequence text = TextUtils.isEmpty(getText()) ? getHint() : getText();
-            int textwidth = (int) getPaint().measureText(text.toString());        //测量文本长度
+            int textwidth = (int) getPaint().measureText(text == null ? "" : text.toString());        //测量文本长度
 
             float textsize = getPaint().getTextSize();
 

@@ -59,6 +59,15 @@ public class DrawerView extends LinearLayoutCompat implements ILocationCallBack 
     private List<GoodsCateEntity.DataBean> entities = new ArrayList<>();
     private ClasLayoutAdapter adapter;
     private SXListener2 mSXListener2;
+    /**
+     * Asks for the categories again; posted on this view a while after a failed request.
+     */
+    private final Runnable retryCate = new Runnable() {
+        @Override
+        public void run() {
+            getCate();
+        }
+    };
 
     public DrawerView(Context context) {
         super(context);
@@ -89,13 +98,13 @@ public class DrawerView extends LinearLayoutCompat implements ILocationCallBack 
                     entities.addAll(goodsCateEntity.getData());
                     adapter.notifyDataSetChanged();
                 } else {
-                    getCate();
+                    DrawerView.this.postDelayed(retryCate, 3000);
                 }
             }
 
             @Override
             protected void onMyFailure(String string) {
-                getCate();
+                DrawerView.this.postDelayed(retryCate, 3000);
             }
         });
     }
