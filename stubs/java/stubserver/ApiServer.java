@@ -40,7 +40,7 @@ import java.util.concurrent.Executors;
 public class ApiServer {
     private static final String EXPIRED = "登录已过期，请重新登录";
     // listing periods in days for deadline "0".."4"; 0 = forever
-    private static final int[] PERIODS = {30, 90, 180, 180, 0};
+    private static final int[] PERIODS = {30, 90, 180, 365, 0};
     private static final int PAGE_SIZE = 10;
     private static final List<String> GUEST = Arrays.asList("index/index", "index/new_good", "index/search_info",
             "sale/good_detail", "buy/buy_detail", "sale/good_mall", "buy/buy_mall", "sale/good_cate", "sale/user_sale",

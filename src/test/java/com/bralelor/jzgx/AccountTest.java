@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.RadioButton;
@@ -157,11 +158,17 @@ public class AccountTest extends AppDriver {
         User.DataBean user = SaveManageHandle.getUser().getData();
         click(main, R.id.activity_main_my);
         waitFor("profile", () -> tel.equals(text(main, R.id.fragment_my_phoneNum)));
+        click(main, R.id.activity_main_home);
         quiet();
+        main.findViewById(R.id.activity_main_my).performClick();
+        ((FragmentActivity) main).getSupportFragmentManager().executePendingTransactions();
+        answered();
         click(main, R.id.fragment_my_logout);
         assertNull(SaveManageHandle.getUser());
         assertTrue(((RadioButton) main.findViewById(R.id.activity_main_home)).isChecked());
         waitFor("login_out", () -> profile(user.getUser_id(), user.getToken()).get("code").getAsInt() == 99);
+        quiet();
+        assertNull(SaveManageHandle.getUser());
     }
 
     @Test
@@ -178,13 +185,11 @@ public class AccountTest extends AppDriver {
         assertEquals(MainActivity.class.getName(), nextScreen(true).getComponent().getClassName());
     }
 
-    /** WeChat isn't installed: each tap opens WXEntryActivity, which closes; the screen reads the code on its second return. */
+    /** WeChat isn't installed: the tap opens WXEntryActivity, which closes; the screen reads the code when it comes back. */
     private void wechat(Activity screen) {
-        for (int i = 0; i < 2; i++) {
-            click(screen, R.id.acitivity_login_wechat);
-            assertTrue(next(WXEntryActivity.class).isFinishing());
-            comesBack(screen);
-        }
+        click(screen, R.id.acitivity_login_wechat);
+        assertTrue(next(WXEntryActivity.class).isFinishing());
+        comesBack(screen);
     }
 
     /** Starts WXEntryActivity as WeChat does after the user allowed the login: an auth response carrying the code. */

@@ -25,6 +25,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.loopj.android.http.AsyncHttpClient;
 
+import cz.msebera.android.httpclient.conn.params.ConnRoutePNames;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -40,6 +42,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
@@ -74,9 +77,7 @@ public abstract class AppDriver {
             System.setProperty("jzgx.api", server.url());
             System.setProperty("jzgx.pictures", server.url());
             System.setProperty("jzgx.wechat", server.url());
-            Field client = RequestUtil.class.getDeclaredField("client");
-            client.setAccessible(true);
-            ((AsyncHttpClient) client.get(null)).setThreadPool(
+            client().setThreadPool(
                     new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>()) {
                         @Override
                         public void execute(Runnable command) {
@@ -95,8 +96,30 @@ public abstract class AppDriver {
 
     /** No reply of this test may reach the next one. */
     @After
-    public void finishRequests() {
+    public void finishRequests() throws Exception {
+        offline(false);
         quiet();
+    }
+
+    private static AsyncHttpClient client() throws Exception {
+        Field client = RequestUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        return (AsyncHttpClient) client.get(null);
+    }
+
+    /** The network goes down (its requests fail at once, through a proxy port nothing listens on) or comes back. */
+    protected static void offline(boolean down) throws Exception {
+        if (down) {
+            int closed;
+            try (ServerSocket socket = new ServerSocket(0)) {
+                closed = socket.getLocalPort();
+            }
+            client().setMaxRetriesAndTimeout(0, 0);
+            client().setProxy("127.0.0.1", closed);
+        } else {
+            client().getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+            client().setMaxRetriesAndTimeout(AsyncHttpClient.DEFAULT_MAX_RETRIES, AsyncHttpClient.DEFAULT_RETRY_SLEEP_TIME_MILLIS);
+        }
     }
 
     protected static Application app() {
@@ -139,7 +162,11 @@ public abstract class AppDriver {
     protected Activity login(String tel) throws Exception {
         Activity main = launch();
         click(main, R.id.activity_main_my);
-        Activity login = next(Activity.class);
+        return logIn(next(Activity.class), tel);
+    }
+
+    /** Logs in from the login screen through its password screen; returns the screen that opens. */
+    protected Activity logIn(Activity login, String tel) {
         click(login, R.id.activity_login_pasLogin);
         Activity pass = next(Activity.class);
         type(pass, R.id.activity_login_pass_phone, tel);
@@ -214,6 +241,17 @@ public abstract class AppDriver {
     /** Handles the replies to every request still on its way, until none is left and the main looper is idle. */
     protected static void quiet() {
         waitFor("replies", () -> requests.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Waits until every request has its reply, leaving the replies unhandled on the main looper. */
+    protected static void answered() throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (requests.get() > 0) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for answers");
+            }
+            Thread.sleep(10);
+        }
     }
 
     /** Waits for a showing dialog of that class (the newest one) and returns it. */

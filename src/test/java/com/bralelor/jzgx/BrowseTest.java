@@ -24,11 +24,13 @@ import android.widget.TextView;
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.Marker;
+import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bralelor.jzgx.dialog.CallPhoneDialog;
 import com.bralelor.jzgx.dialog.SendMessageDialog;
 import com.bralelor.jzgx.dialog.UnLoginDialog;
 import com.bralelor.jzgx.ui.BuyDetailsActivity;
 import com.bralelor.jzgx.ui.BuyHallActivity;
+import com.bralelor.jzgx.ui.LoginActivity;
 import com.bralelor.jzgx.ui.MapActivity;
 import com.bralelor.jzgx.ui.MessageActivity;
 import com.bralelor.jzgx.ui.NengNaiYouDuoDaActivity;
@@ -77,6 +79,13 @@ public class BrowseTest extends AppDriver {
         msg(other, true, "B1深圳米", "B1还有吗");
         pull(main.findViewById(R.id.fragment_home_sw));
         waitFor("badge", () -> badge.equals(text(main, R.id.fragment_home_messageNum)));
+
+        rows.getRecycledViewPool().setMaxRecycledViews(2, 0);
+        rows.setItemViewCacheSize(0);
+        rows.setAdapter(rows.getAdapter());
+        row(rows, "B1深圳米");
+        ConvenientBanner<?> banner = rows.findViewById(R.id.item_home2_banner);
+        assertTrue("the ad row's new view shows no pages", banner.getViewPager().getAdapter() != null);
     }
 
     @Test
@@ -84,8 +93,17 @@ public class BrowseTest extends AppDriver {
         JsonObject me = register(newTel());
         sale(me, "B2杭州米", "3.30", HZ, "1");
         sale(me, "B2深圳米", "3.40", SZ, "1");
+        offline(true);
         Activity main = launch();
+        quiet();
+        offline(false);
+        pull(main.findViewById(R.id.fragment_home_sw));
         RecyclerView rows = home(main, "B2深圳米");
+        offline(true);
+        click(row(rows, "最新出售").findViewById(R.id.item_home1_rtn2));
+        quiet();
+        offline(false);
+        click(row(rows, "最新出售").findViewById(R.id.item_home1_rtn1));
         click(main, R.id.fragment_home_address);
         pickPlace(main, "西湖", "西湖风景名胜区");
         assertEquals(HZ, text(main, R.id.fragment_home_address));
@@ -164,23 +182,18 @@ public class BrowseTest extends AppDriver {
         assertEquals("123****8901", text(guest, R.id.acitivity_sale_detail_callSellNum));
         assertEquals("4.20", text(guest, R.id.item_sale_details_head_price));
         assertEquals("500公斤", text(guest, R.id.acitivity_sale_detail_quantity));
-        click(guest, R.id.acitivity_sale_detail_callSell);
-        dialog(UnLoginDialog.class);
         click(guest, R.id.acitivity_sale_detail_leaveMessage);
         assertEquals("登录后才能评论", toast());
+        click(guest, R.id.acitivity_sale_detail_callSell);
+        click(dialog(UnLoginDialog.class).findViewById(R.id.dialog_tip_sure));
+        logIn(next(LoginActivity.class), tel);
+        comesBack(guest);
+        callsSeller(guest);
+        shadowOf(app()).denyPermissions(Manifest.permission.CALL_PHONE);
 
-        SaleDetailsActivity user = details(login(tel), "B5新米", SaleDetailsActivity.class, R.id.acitivity_sale_detail_callSellNum);
+        SaleDetailsActivity user = details(launch(), "B5新米", SaleDetailsActivity.class, R.id.acitivity_sale_detail_callSellNum);
         assertEquals("12345678901", text(user, R.id.acitivity_sale_detail_callSellNum));
-        click(user, R.id.acitivity_sale_detail_callSell);
-        Dialog call = dialog(CallPhoneDialog.class);
-        click(call.findViewById(R.id.dialog_tip_sure));
-        ShadowActivity.PermissionsRequest asked = shadowOf(user).getLastRequestedPermission();
-        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
-        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
-        user.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent dial = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, dial.getAction());
-        assertEquals("tel:12345678901", dial.getDataString());
+        callsSeller(user);
         leaveMessage(user, R.id.acitivity_sale_detail_leaveMessage, "B5能便宜点吗");
         waitFor("message listed", () -> row(user.findViewById(R.id.acitivity_sale_detail_recycleView), "B5能便宜点吗") != null);
         assertEquals("(1)", text(user, R.id.item_sale_details_head_messageQuantity));
@@ -224,7 +237,13 @@ public class BrowseTest extends AppDriver {
         sale(me, "B8广州稻谷", "5.20", "广东省广州市天河区天河路208号", "3");
         postBuy(me, "B8收稻谷", "2.10", "2.30", SZ);
         Activity main = login(tel);
+        quiet();
+        offline(true);
         SearchActivity search = search(main);
+        quiet();
+        offline(false);
+        RecyclerView cates = search.findViewById(R.id.drawer_right_layout_classLyout);
+        waitFor("categories asked again", () -> cates.getAdapter().getItemCount() > 0);
         ime(search, R.id.activity_search_search, "B8");
         RecyclerView list = search.findViewById(R.id.activity_search_recycleView);
         waitFor("sale results", () -> none(list, "B8收稻谷") && !none(list, "B8东北稻谷"));
@@ -330,6 +349,20 @@ public class BrowseTest extends AppDriver {
         JsonObject d = user.getAsJsonObject("data");
         assertEquals(200, apiWithPictures("/api/personal/power_img", "power_img", 2,
                 "user_id", d.get("user_id").getAsString(), "token", d.get("token").getAsString()).get("code").getAsInt());
+    }
+
+    /** Calls the seller from the details screen, allowing the call permission; the dialer gets the full number. */
+    private static void callsSeller(Activity details) {
+        click(details, R.id.acitivity_sale_detail_callSell);
+        Dialog call = dialog(CallPhoneDialog.class);
+        click(call.findViewById(R.id.dialog_tip_sure));
+        ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent dial = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:12345678901", dial.getDataString());
     }
 
     private static RecyclerView home(Activity main, String text) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,6 +20,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bralelor.jzgx.dialog.CallPhoneDialog;
 import com.bralelor.jzgx.dialog.SendMessageDialog;
@@ -84,6 +87,16 @@ public class MyPagesTest extends AppDriver {
             click(main, rows[i]);
             assertEquals(screens[i].getName(), nextScreen(true).getComponent().getClassName());
         }
+
+        quiet();
+        Instrumentation android = InstrumentationRegistry.getInstrumentation();
+        android.callActivityOnPause(main);
+        android.callActivityOnResume(main);
+        main.finish();
+        android.callActivityOnPause(main);
+        android.callActivityOnStop(main);
+        android.callActivityOnDestroy(main);
+        quiet();
     }
 
     @Test
@@ -160,11 +173,22 @@ public class MyPagesTest extends AppDriver {
         assertEquals("删除", text(mine, R.id.head_edit));
         int box = sale ? R.id.item_my_send_sale_isChecked : R.id.item_my_send_buy_isChecked;
         assertEquals(View.VISIBLE, row(list, titles[1]).findViewById(box).getVisibility());
-        click(mine, sale ? R.id.activity_my_send_sale_allchecked : R.id.activity_my_send_buy_allchecked);
+        int all = sale ? R.id.activity_my_send_sale_allchecked : R.id.activity_my_send_buy_allchecked;
+        click(mine, all);
         assertTrue(((CheckBox) row(list, titles[1]).findViewById(box)).isChecked());
+        click(mine, sale ? R.id.activity_my_send_sale_cancel : R.id.activity_my_send_buy_cancel);
+        click(mine, R.id.head_edit);
+        ticksAndUnticks(row(list, titles[0]).findViewById(box));
+        click(mine, all);
+        assertTrue(((CheckBox) row(list, titles[1]).findViewById(box)).isChecked());
+        offline(true);
+        click(mine, R.id.head_edit);
+        quiet();
+        offline(false);
+        assertTrue(row(list, titles[0]) != null && row(list, titles[1]) != null);
         click(mine, R.id.head_edit);
         waitToast("删除成功");
-        assertEquals(0, list.getAdapter().getItemCount());
+        waitFor("rows removed", () -> list.getAdapter().getItemCount() == 0);
         String path = sale ? "/api/sale/my_good_sale" : "/api/buy/my_good_buy";
         waitFor("deletes", () -> mine(path).getAsJsonArray("data").size() == 0);
 
@@ -190,6 +214,7 @@ public class MyPagesTest extends AppDriver {
             details(type == 1, title);
             ShadowToast.reset();
             click(records, R.id.head_edit);
+            ticksAndUnticks(row(list, title).findViewById(type == 1 ? R.id.item_my_send_sale_isChecked : R.id.item_my_send_buy_isChecked));
             click(records, R.id.activity_browse_record_allchecked);
             click(records, R.id.head_edit);
             waitToast("删除成功");
@@ -322,6 +347,11 @@ public class MyPagesTest extends AppDriver {
     }
 
     /** Logs in through the app and opens the "my" tab with the profile loaded. */
+    private static void ticksAndUnticks(View box) {
+        click(box);
+        click(box);
+    }
+
     private Activity myTab(String tel) throws Exception {
         Activity main = login(tel);
         click(main, R.id.activity_main_my);

@@ -147,7 +147,8 @@ public class PostTest extends AppDriver {
         fill(buy, sure, "请输入净含量", R.id.activity_send_buy_content, "96");
         fill(buy, sure, "请输入水分含量", R.id.activity_send_buy_moistureContent, "12");
         fill(buy, sure, "请输入最低价", R.id.activity_send_buy_price, "1.50");
-        fill(buy, sure, "请输入最高价", R.id.activity_send_buy_price2, "1.50");
+        fill(buy, sure, "请输入最高价", R.id.activity_send_buy_price2, ".");
+        fill(buy, sure, "请输入正确的价格", R.id.activity_send_buy_price2, "1.50");
         fill(buy, sure, "最高价必须大于最低价", R.id.activity_send_buy_price2, "1.80");
         fill(buy, sure, "请输入联系方式", R.id.activity_send_buy_phone, "13912345678");
         click(buy, sure);

@@ -51,12 +51,13 @@ public class BrowseRecordActivity extends RefreshMultiBaseActivity<BrowseRecordE
 
     @Override
     protected void getData() {
-
+        // The tab this request is for; a reply that comes after a switch to the other tab is left.
+        final int type = this.type;
         RequestHandler.my_view_log(_mActivity, type, new NetCallBack<BrowseRecordEntity>(BrowseRecordEntity.class) {
             @Override
             protected void onMySuccess(BrowseRecordEntity result) {
                 reset();
-                if (result.getCode() == 200) {
+                if (result.getCode() == 200 && type == BrowseRecordActivity.this.type) {
                     list.clear();
                     if (type == 0) {
                         for (int i = 0; i < result.getData().getMes().size(); i++) {
@@ -191,7 +192,9 @@ public class BrowseRecordActivity extends RefreshMultiBaseActivity<BrowseRecordE
     //列表有某个CheckBox被点击
     @Override
     public void onMySendCheckedChanged(boolean isAll) {
-        isAllChecked = false;
+        // Unchecking the box below fires its listener, which then skips that one call, only
+        // when the box is checked.
+        isAllChecked = !allchecked.isChecked();
         if (!isAll) {
             allchecked.setChecked(false);
         }

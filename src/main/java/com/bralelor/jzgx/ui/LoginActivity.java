@@ -39,7 +39,6 @@ public class LoginActivity extends BaseActivity {
     AppCompatTextView regist;
     // 场景标记
     private boolean from;
-    private int loginCount = 0;
     private int wechatPending = 0;
     private WXBean mWXBean;
 
@@ -63,11 +62,9 @@ public class LoginActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if(wechatPending == 0) return;
-        if(loginCount > 0) {
-            String code = (String) SaveManager.getInstance().getObject("wx_code");
-            if(code != null && !"".equals(code)) getAccessToken(code);
-        }
-        loginCount++;
+        // The first return after the WeChat tap brings the code.
+        String code = (String) SaveManager.getInstance().getObject("wx_code");
+        if(code != null && !"".equals(code)) getAccessToken(code);
         wechatPending = 0;
     }
 

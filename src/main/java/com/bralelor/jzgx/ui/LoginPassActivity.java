@@ -33,7 +33,6 @@ public class LoginPassActivity extends BaseActivity {
 
     private WXBean mWXBean;
 
-    private int resumeCount = 0;
     /**
      * 微信授权等待状态，
      * 只有点击微信登陆的时候才能进来
@@ -62,14 +61,12 @@ public class LoginPassActivity extends BaseActivity {
             //代表着 只有在微信登陆的时候我们进行的resume
             return;
         }
-        if (resumeCount > 0) {
-            String code = (String) SaveManager.getInstance().getObject("wx_code");
-            if (null != code && !"".equals(code)) {
-                //如果拿到了code 就开始通信
-                getAccessToken(code);
-            }
+        // The first return after the WeChat tap brings the code.
+        String code = (String) SaveManager.getInstance().getObject("wx_code");
+        if (null != code && !"".equals(code)) {
+            //如果拿到了code 就开始通信
+            getAccessToken(code);
         }
-        resumeCount++;
         //清除状态
         wxLoginPending = 0;
     }

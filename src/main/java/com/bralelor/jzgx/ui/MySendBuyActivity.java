@@ -153,7 +153,9 @@ public class MySendBuyActivity extends RefreshBaseActivity<MySendBuyEntity.DataB
 
     @Override
     public void onMySendCheckedChanged(boolean isAllchecked) {
-        isAllChecked = false;
+        // Unchecking the box below fires its listener, which then skips that one call, only
+        // when the box is checked.
+        isAllChecked = !allchecked.isChecked();
         if (!isAllchecked)
             allchecked.setChecked(false);
     }

@@ -148,7 +148,9 @@ public class MySendSaleActivity extends RefreshBaseActivity<MySendSaleEntity.Dat
 
     @Override
     public void onMySendCheckedChanged(boolean isAllchecked) {
-        isAllChecked = false;
+        // Unchecking the box below fires its listener, which then skips that one call, only
+        // when the box is checked.
+        isAllChecked = !allchecked.isChecked();
         if (!isAllchecked)
             allchecked.setChecked(false);
     }

@@ -65,7 +65,9 @@ public class SaleDetailsActivity extends RefreshBaseActivity<LeaveMessageEntity.
                     String str = phone;
                     // Masks only 11-character numbers for guests: "12345678901" keeps
                     // substring(0,3) "123" and substring(7) "8901", giving "123****8901".
-                    // Signed-in users see the full number.
+                    // Signed-in users see the full number. The full number is kept as the tag, for
+                    // calls.
+                    callSellNum.setTag(phone);
                     if (SaveManageHandle.getUser() == null && phone.length() == 11) {
                         // 未登录时隐藏号码中间四位
                         str = phone.substring(0, 3) + "****" + phone.substring(7);
@@ -156,7 +158,7 @@ public class SaleDetailsActivity extends RefreshBaseActivity<LeaveMessageEntity.
             case R.id.acitivity_sale_detail_callSellNum:
             case R.id.acitivity_sale_detail_callSell:
                 // No number loaded yet means there is nothing to dial. The number passed on is the
-                // displayed text, which is unmasked here because guests are stopped first.
+                // full one in the tag, since the text stays masked if a guest logs in meanwhile.
                 if (TextUtils.isEmpty(callSellNum.getText().toString())) {
                     return;
                 }
@@ -165,7 +167,7 @@ public class SaleDetailsActivity extends RefreshBaseActivity<LeaveMessageEntity.
                     new UnLoginDialog(this).show();
                     return;
                 }
-                CallPhoneDialog callPHoneDialog = new CallPhoneDialog(this, callSellNum.getText().toString());
+                CallPhoneDialog callPHoneDialog = new CallPhoneDialog(this, (String) callSellNum.getTag());
                 callPHoneDialog.setCallPhoneListener(this);
                 callPHoneDialog.show();
                 break;
@@ -186,8 +188,8 @@ public class SaleDetailsActivity extends RefreshBaseActivity<LeaveMessageEntity.
 
     @Override
     public void onCallPhone() {
-        // The dialog's confirm callback hands the displayed number to requestPermission.
-        requestPermission(callSellNum.getText().toString());
+        // The dialog's confirm callback hands the full number to requestPermission.
+        requestPermission((String) callSellNum.getTag());
     }
 
     /**

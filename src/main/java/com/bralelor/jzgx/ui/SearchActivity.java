@@ -173,6 +173,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         historyLayout.setVisibility(View.GONE);
                         searchLayout.setVisibility(View.VISIBLE);
                     } else {
+                        searchEntities.clear();
+                        searchAdapter.notifyDataSetChanged();
                         showToast("没有发现您所搜索的产品");
                     }
                 }

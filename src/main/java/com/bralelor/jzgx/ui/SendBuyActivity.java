@@ -130,8 +130,13 @@ public class SendBuyActivity extends BaseActivity implements ILocationCallBack, 
         if (Utils.isEmpty(price2, "请输入最高价")) {
             return;
         }
-        if (Double.parseDouble(price2.getText().toString()) <= Double.parseDouble(price.getText().toString())) {
-            showToast("最高价必须大于最低价");
+        try {
+            if (Double.parseDouble(price2.getText().toString()) <= Double.parseDouble(price.getText().toString())) {
+                showToast("最高价必须大于最低价");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            showToast("请输入正确的价格");
             return;
         }
         if (Utils.isEmpty(phone, "请输入联系方式")) {

@@ -137,7 +137,7 @@ public class SendSaleActivity extends CameraActivity implements IDialogDismissLi
                 list.add(new InfoEntity("一个月", "0"));
                 list.add(new InfoEntity("三个月", "1"));
                 list.add(new InfoEntity("六个月", "2"));
-                list.add(new InfoEntity("半年", "3"));
+                list.add(new InfoEntity("一年", "3"));
                 list.add(new InfoEntity("永久", "4"));
                 UserTypeDialog<InfoEntity> dialog = new UserTypeDialog<>(_mActivity, list);
                 dialog.setId(1);

@@ -108,8 +108,8 @@ public class HomePageFragment extends RefreshBaseFragment<HomeEntity, HomePageAd
         RequestHandler.index(new NetCallBack<IndexEntity>(IndexEntity.class) {
             @Override
             protected void onMySuccess(IndexEntity indexEntity) {
-                // Any code other than 200, and any failure below, re-issues the same request at
-                // once, with no delay or count.
+                // Any code other than 200, and any failure below, only ends the refresh; a pull or
+                // the next resume asks again.
                 if (indexEntity.getCode() == 200) {
                     list2Beans.clear();
                     // `list2Beans` is cleared, then refilled, so it always reflects only the
@@ -127,13 +127,13 @@ public class HomePageFragment extends RefreshBaseFragment<HomeEntity, HomePageAd
                     // freshly stored `list2Beans`.
                     new_good();
                 } else {
-                    index();
+                    onRequestFailure();
                 }
             }
 
             @Override
             protected void onMyFailure(String msg) {
-                index();
+                onRequestFailure();
             }
         });
     }
@@ -185,14 +185,14 @@ public class HomePageFragment extends RefreshBaseFragment<HomeEntity, HomePageAd
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    new_good();
+                    onRequestFailure();
 
                 }
             }
 
             @Override
             protected void onMyFailure(String msg) {
-                new_good();
+                onRequestFailure();
             }
         });
     }

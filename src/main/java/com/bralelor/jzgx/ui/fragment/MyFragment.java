@@ -94,7 +94,9 @@ public class MyFragment extends BaseFragment {
         RequestHandler.findPersonal(SaveManageHandle.getUser().getData().getUser_id(), new NetCallBack<Personal>(Personal.class) {
             @Override
             protected void onMySuccess(Personal personal) {
-                if (personal.getCode() == 200) {
+                // A reply that comes after logout, or after the fragment has left its activity, is
+                // left alone.
+                if (personal.getCode() == 200 && isAdded() && SaveManageHandle.getUser() != null) {
                     Glide.with(getActivity()).load(personal.getData().getRes().getImg()).placeholder(R.drawable.head_image_place).error(R.drawable.head_image_place).into(avatar);
                     name.setText(personal.getData().getRes().getNickname());
                     phoneNum.setText(personal.getData().getRes().getTel());
