@@ -158,6 +158,7 @@ public class AccountTest extends AppDriver {
         User.DataBean user = SaveManageHandle.getUser().getData();
         click(main, R.id.activity_main_my);
         waitFor("profile", () -> tel.equals(text(main, R.id.fragment_my_phoneNum)));
+        // the tab asks for the profile again, and the user logs out before its reply is handled
         click(main, R.id.activity_main_home);
         quiet();
         main.findViewById(R.id.activity_main_my).performClick();

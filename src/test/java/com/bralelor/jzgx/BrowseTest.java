@@ -80,6 +80,7 @@ public class BrowseTest extends AppDriver {
         pull(main.findViewById(R.id.fragment_home_sw));
         waitFor("badge", () -> badge.equals(text(main, R.id.fragment_home_messageNum)));
 
+        // the list builds a new view for the ad row
         rows.getRecycledViewPool().setMaxRecycledViews(2, 0);
         rows.setItemViewCacheSize(0);
         rows.setAdapter(rows.getAdapter());

@@ -88,10 +88,10 @@ public class MyPagesTest extends AppDriver {
             assertEquals(screens[i].getName(), nextScreen(true).getComponent().getClassName());
         }
 
+        // the tab asks for the profile again, and the user leaves the app before the reply
         quiet();
+        comesBack(main);
         Instrumentation android = InstrumentationRegistry.getInstrumentation();
-        android.callActivityOnPause(main);
-        android.callActivityOnResume(main);
         main.finish();
         android.callActivityOnPause(main);
         android.callActivityOnStop(main);
@@ -346,12 +346,12 @@ public class MyPagesTest extends AppDriver {
         return tel;
     }
 
-    /** Logs in through the app and opens the "my" tab with the profile loaded. */
     private static void ticksAndUnticks(View box) {
         click(box);
         click(box);
     }
 
+    /** Logs in through the app and opens the "my" tab with the profile loaded. */
     private Activity myTab(String tel) throws Exception {
         Activity main = login(tel);
         click(main, R.id.activity_main_my);
