@@ -20,6 +20,7 @@ import com.bralelor.jzgx.R;
 import com.bralelor.jzgx.entity.BaseEntity;
 import com.bralelor.jzgx.entity.BrowseRecordEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.ui.MapActivity;
 import com.bralelor.jzgx.utils.Utils;
@@ -189,7 +190,7 @@ public class BrowseRecordAdapter extends BaseMultiItemQuickAdapter<BrowseRecordE
                     @Override
                     protected void onMySuccess(BaseEntity model) {
                         Toast.makeText(mContext, model.getMsg(), Toast.LENGTH_SHORT).show();
-                        if (model.getCode() == 200 && mData.indexOf(bean) >= 0) {
+                        if (model.getCode() == Request.SUCCESS && mData.indexOf(bean) >= 0) {
                             remove(mData.indexOf(bean));
                         }
                     }

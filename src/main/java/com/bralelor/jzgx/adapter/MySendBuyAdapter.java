@@ -19,6 +19,7 @@ import com.bralelor.jzgx.R;
 import com.bralelor.jzgx.entity.BaseEntity;
 import com.bralelor.jzgx.entity.MySendBuyEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.ui.MapActivity;
 import com.bralelor.jzgx.utils.Utils;
@@ -138,7 +139,7 @@ public class MySendBuyAdapter extends BaseQuickAdapter<MySendBuyEntity.DataBean,
                     @Override
                     protected void onMySuccess(BaseEntity response) {
                         Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
-                        if (response.getCode() == 200 && mData.indexOf(bean) >= 0) {
+                        if (response.getCode() == Request.SUCCESS && mData.indexOf(bean) >= 0) {
                             remove(mData.indexOf(bean));
                         }
                     }

@@ -20,6 +20,7 @@ import com.bralelor.jzgx.R;
 import com.bralelor.jzgx.entity.BaseEntity;
 import com.bralelor.jzgx.entity.MySendSaleEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.ui.MapActivity;
 
@@ -144,7 +145,7 @@ public class MySendSaleAdapter extends BaseQuickAdapter<MySendSaleEntity.DataBea
                     @Override
                     protected void onMySuccess(BaseEntity response) {
                         Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
-                        if (response.getCode() == 200 && mData.indexOf(bean) >= 0) {
+                        if (response.getCode() == Request.SUCCESS && mData.indexOf(bean) >= 0) {
                             remove(mData.indexOf(bean));
                         }
                     }

@@ -11,6 +11,7 @@ import com.bralelor.jzgx.R;
 import com.bralelor.jzgx.entity.BaseEntity;
 import com.bralelor.jzgx.interfaces.IDialogDismissListener;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 
 /**
@@ -56,7 +57,7 @@ public class SendMessageDialog extends BaseDallog implements View.OnClickListene
         NetCallBack<BaseEntity> callBack = new NetCallBack<BaseEntity>(BaseEntity.class) {
             @Override
             protected void onMySuccess(BaseEntity entity) {
-                if (entity.getCode() == 200) {
+                if (entity.getCode() == Request.SUCCESS) {
                     dismiss();
                     if (iDialogDismissListener != null) {
                         iDialogDismissListener.onDialogDismiss(msg);

@@ -12,6 +12,7 @@ import com.bralelor.jzgx.base.CameraActivity;
 import com.bralelor.jzgx.entity.BaseEntity;
 import com.bralelor.jzgx.entity.User;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.utils.Utils;
 import com.bralelor.jzgx.utils.save.SaveManageHandle;
@@ -76,7 +77,7 @@ public class AuthActivity extends CameraActivity implements View.OnClickListener
             @Override
             protected void onMySuccess(BaseEntity entity) {
                 showToast(entity.getMsg());
-                if (entity.getCode() == 200) {
+                if (entity.getCode() == Request.SUCCESS) {
                     //审核中
                     User user = SaveManageHandle.getUser();
                     user.getData().setStatus(1);

@@ -12,6 +12,7 @@ import com.bralelor.jzgx.base.CameraActivity;
 import com.bralelor.jzgx.entity.BaseEntity;
 import com.bralelor.jzgx.entity.Personal;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.utils.save.SaveManageHandle;
 
@@ -40,7 +41,7 @@ public class AvatarActivity extends CameraActivity implements View.OnClickListen
         RequestHandler.findPersonal(SaveManageHandle.getUser().getData().getUser_id(), new NetCallBack<Personal>(Personal.class) {
             @Override
             protected void onMySuccess(Personal personal) {
-                if (personal.getCode() == 200) {
+                if (personal.getCode() == Request.SUCCESS) {
                     Glide.with(_mActivity).load(personal.getData().getRes().getImg())
                             .placeholder(R.drawable.head_image_place)
                             .error(R.drawable.head_image_place)
@@ -74,7 +75,7 @@ public class AvatarActivity extends CameraActivity implements View.OnClickListen
         RequestHandler.upload(_mActivity, file, new NetCallBack<BaseEntity>(BaseEntity.class) {
             @Override
             protected void onMySuccess(BaseEntity entity) {
-                if (entity.getCode() == 200) {
+                if (entity.getCode() == Request.SUCCESS) {
                     avatar.setImageBitmap(bitmap);
                 }
                 showToast(entity.getMsg());

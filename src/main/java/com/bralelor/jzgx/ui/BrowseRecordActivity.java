@@ -22,6 +22,7 @@ import com.bralelor.jzgx.adapter.MySendBuyAdapter;
 import com.bralelor.jzgx.base.RefreshMultiBaseActivity;
 import com.bralelor.jzgx.entity.BrowseRecordEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 
 public class BrowseRecordActivity extends RefreshMultiBaseActivity<BrowseRecordEntity.DataBean.QesBean, BrowseRecordAdapter> implements
@@ -57,7 +58,7 @@ public class BrowseRecordActivity extends RefreshMultiBaseActivity<BrowseRecordE
             @Override
             protected void onMySuccess(BrowseRecordEntity result) {
                 reset();
-                if (result.getCode() == 200 && type == BrowseRecordActivity.this.type) {
+                if (result.getCode() == Request.SUCCESS && type == BrowseRecordActivity.this.type) {
                     list.clear();
                     if (type == 0) {
                         for (int i = 0; i < result.getData().getMes().size(); i++) {

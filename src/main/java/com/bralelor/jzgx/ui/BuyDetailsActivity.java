@@ -21,6 +21,7 @@ import com.bralelor.jzgx.entity.LeaveMessageEntity;
 import com.bralelor.jzgx.entity.LeaveMessageEntity2;
 import com.bralelor.jzgx.interfaces.IDialogDismissListener;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.utils.save.SaveManageHandle;
 import com.bralelor.jzgx.view.BuyDetailsHeadView;
@@ -62,7 +63,7 @@ public class BuyDetailsActivity extends RefreshBaseActivity<LeaveMessageEntity.D
             @Override
             protected void onMySuccess(LeaveMessageEntity2 result) {
 
-                if (result.getCode() == 200) {
+                if (result.getCode() == Request.SUCCESS) {
                     headView.initData(result.getData().getMes());
                     list.clear();
                     list.addAll(result.getData().getQes());

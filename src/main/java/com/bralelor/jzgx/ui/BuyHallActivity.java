@@ -20,6 +20,7 @@ import com.bralelor.jzgx.adapter.BuyHallAdapter;
 import com.bralelor.jzgx.base.RefreshBaseActivity;
 import com.bralelor.jzgx.entity.BuyHallEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.utils.save.SaveManageHandle;
 import com.bralelor.jzgx.view.DrawalbeTextView;
@@ -124,7 +125,7 @@ public class BuyHallActivity extends RefreshBaseActivity<BuyHallEntity.DataBean.
         RequestHandler.buy_mall(_mActivity, PAGENUM, view, cate, start_price, end_price, city, new NetCallBack<BuyHallEntity>(BuyHallEntity.class) {
             @Override
             protected void onMySuccess(BuyHallEntity buyHallEntity) {
-                if (buyHallEntity.getCode() == 200) {
+                if (buyHallEntity.getCode() == Request.SUCCESS) {
                     if (buyHallEntity.getData().getMes() == null) {
                         onRequestSuccess(buyHallEntity.getData().getMes(), false);
                     } else {

@@ -8,6 +8,7 @@ import com.bralelor.jzgx.R;
 import com.bralelor.jzgx.base.BaseActivity;
 import com.bralelor.jzgx.entity.SystemNewsEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 
 /**
@@ -32,7 +33,7 @@ public class CommentActivity extends BaseActivity {
         RequestHandler.agree(new NetCallBack<SystemNewsEntity>(SystemNewsEntity.class) {
             @Override
             protected void onMySuccess(SystemNewsEntity entity) {
-                if (entity.getCode() == 200) {
+                if (entity.getCode() == Request.SUCCESS) {
                     webView.loadDataWithBaseURL(null, entity.getData().getContent(), "text/html", "utf-8", null);
                 } else {
                     showToast(entity.getMsg());

@@ -14,6 +14,7 @@ import com.bralelor.jzgx.base.BaseActivity;
 import com.bralelor.jzgx.entity.BaseEntity;
 import com.bralelor.jzgx.entity.User;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.utils.CountDownUtil;
 import com.bralelor.jzgx.utils.save.SaveManageHandle;
@@ -58,7 +59,7 @@ public class ForgetPassword extends BaseActivity {
                 RequestHandler.fasong(_mActivity, phone.getText().toString(), new NetCallBack<BaseEntity>(BaseEntity.class) {
                     @Override
                     protected void onMySuccess(BaseEntity baseEntity) {
-                        if (baseEntity.getCode() == 200) {
+                        if (baseEntity.getCode() == Request.SUCCESS) {
                             new CountDownUtil(getCode)
                                     .setCountDownMillis(60 * 1000)
                                     .setCountDownColor(R.color.c_9e9e9e, R.color.c_333333).start();
@@ -104,7 +105,7 @@ public class ForgetPassword extends BaseActivity {
                 RequestHandler.account_login(_mActivity,num,password, new NetCallBack<User>(User.class) {
                     @Override
                     protected void onMySuccess(User user) {
-                        if (user.getCode()==200){
+                        if (user.getCode()==Request.SUCCESS){
                             SaveManageHandle.saveUser(user);
                             myStartActivity(MainActivity.class,null);
                             finish();

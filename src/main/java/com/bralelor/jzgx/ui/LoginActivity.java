@@ -17,6 +17,7 @@ import com.bralelor.jzgx.entity.User;
 import com.bralelor.jzgx.entity.WXBean;
 import com.bralelor.jzgx.entity.WeChatEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.utils.CountDownUtil;
 import com.bralelor.jzgx.utils.save.SaveManageHandle;
@@ -79,7 +80,7 @@ public class LoginActivity extends BaseActivity {
                 RequestHandler.fasong(_mActivity, phone.getText().toString(), new NetCallBack<BaseEntity>(BaseEntity.class) {
                     @Override
                     protected void onMySuccess(BaseEntity baseEntity) {
-                        if (baseEntity.getCode() == 200) {
+                        if (baseEntity.getCode() == Request.SUCCESS) {
                             new CountDownUtil(getCode)
                                     .setCountDownMillis(60 * 1000)
                                     .setCountDownColor(R.color.c_9e9e9e, R.color.c_333333).start();
@@ -107,7 +108,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     protected void onMySuccess(User baseEntity) {
                         int code = baseEntity.getCode();
-                        if (code == 200) {
+                        if (code == Request.SUCCESS) {
                             SaveManageHandle.saveUser(baseEntity);
                             myStartActivity(MainActivity.class, null);
                             finish();
@@ -187,7 +188,7 @@ public class LoginActivity extends BaseActivity {
                     SaveManageHandle.saveUser(user);
                     myStartActivity(MainActivity.class, null);
                     finish();
-                } else if(weChatEntity.getCode() == 200){
+                } else if(weChatEntity.getCode() == Request.SUCCESS){
                     Bundle data = new Bundle();
                     data.putBoolean("from", true);
                     data.putString("id", String.valueOf(weChatEntity.getData().getUser_id()));

@@ -15,6 +15,7 @@ import com.bralelor.jzgx.entity.User;
 import com.bralelor.jzgx.entity.WXBean;
 import com.bralelor.jzgx.entity.WeChatEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.utils.save.SaveManageHandle;
 import com.bralelor.jzgx.utils.save.SaveManager;
@@ -112,7 +113,7 @@ public class LoginPassActivity extends BaseActivity {
                         , new NetCallBack<User>(User.class) {
                             @Override
                             protected void onMySuccess(User user) {
-                                if (user.getCode() == 200) {
+                                if (user.getCode() == Request.SUCCESS) {
                                     SaveManageHandle.saveUser(user);
                                     myStartActivity(MainActivity.class,null);
                                     finish();
@@ -190,7 +191,7 @@ public class LoginPassActivity extends BaseActivity {
                             SaveManageHandle.saveUser(user);
                             myStartActivity(MainActivity.class, null);
                             finish();
-                        } else if (wechatEntity.getCode() == 200) {
+                        } else if (wechatEntity.getCode() == Request.SUCCESS) {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("from", true);
                             bundle.putString("id", String.valueOf(wechatEntity.getData().getUser_id()));

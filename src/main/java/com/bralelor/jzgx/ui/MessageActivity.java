@@ -26,6 +26,7 @@ import com.bralelor.jzgx.entity.MessageEntity;
 import com.bralelor.jzgx.entity.NewsEntity;
 import com.bralelor.jzgx.entity.SystemNewsEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public class MessageActivity extends RefreshMultiBaseActivity<MessageEntity, Mes
                 // reset runs on both success and failure, and here before the code check, so it
                 // happens even when the response code is not 200.
                 reset();
-                if (data.getCode() == 200) {
+                if (data.getCode() == Request.SUCCESS) {
                     List<MessageEntity> tag = new ArrayList<>();
                     List<MessageEntity> list1 = data.getData().getList1();
                     List<MessageEntity> list2 = data.getData().getList2();
@@ -191,7 +192,7 @@ public class MessageActivity extends RefreshMultiBaseActivity<MessageEntity, Mes
                 RequestHandler.news_detail(_mActivity, entity.getId(), new NetCallBack<SystemNewsEntity>(SystemNewsEntity.class) {
                     @Override
                     protected void onMySuccess(SystemNewsEntity data) {
-                        if (data.getCode() == 200) {
+                        if (data.getCode() == Request.SUCCESS) {
                             Bundle bundle = new Bundle();
                             bundle.putString("id", data.getData().getContent());
                             myStartActivity(WebActivity.class, bundle);

@@ -20,6 +20,7 @@ import com.bralelor.jzgx.R;
 import com.bralelor.jzgx.base.BaseActivity;
 import com.bralelor.jzgx.entity.BaseEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.utils.CountDownUtil;
 
@@ -65,7 +66,7 @@ public class ModifyActivity extends BaseActivity {
                 RequestHandler.fasong(_mActivity, Objects.requireNonNull(phoneNum.getText()).toString(), new NetCallBack<BaseEntity>(BaseEntity.class) {
                     @Override
                     protected void onMySuccess(BaseEntity data) {
-                        if (data.getCode() == 200) {
+                        if (data.getCode() == Request.SUCCESS) {
                             // The countdown starts only when the code was sent (200). getCode then
                             // counts down for 60000 ms, that is 60 seconds, using the two colour
                             // resources given.
@@ -97,7 +98,7 @@ public class ModifyActivity extends BaseActivity {
                 RequestHandler.change_pass(_mActivity, Objects.requireNonNull(phoneNum.getText()).toString(), Objects.requireNonNull(vCode.getText()).toString(), Objects.requireNonNull(newPass.getText()).toString(), new NetCallBack<BaseEntity>(BaseEntity.class) {
                     @Override
                     protected void onMySuccess(BaseEntity data) {
-                        if (data.getCode() == 200) {
+                        if (data.getCode() == Request.SUCCESS) {
                             // The screen closes only on 200; on any other code the user stays with
                             // the entered values to retry, and the toast below shows the message
                             // either way.

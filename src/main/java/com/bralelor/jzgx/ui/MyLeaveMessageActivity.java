@@ -25,6 +25,7 @@ import com.bralelor.jzgx.base.RefreshBaseActivity;
 import com.bralelor.jzgx.entity.MyLeaveMessageEntity;
 import com.bralelor.jzgx.entity.MyMsgEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class MyLeaveMessageActivity extends RefreshBaseActivity<MyMsgEntity, MyL
             protected void onMySuccess(MyLeaveMessageEntity data) {
                 // reset runs on both outcomes, ahead of the code check.
                 reset();
-                if (data.getCode() == 200) {
+                if (data.getCode() == Request.SUCCESS) {
                     // The list is rebuilt from scratch on each reply, so only the current side's
                     // entries remain.
                     list.clear();

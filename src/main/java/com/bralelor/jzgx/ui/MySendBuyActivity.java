@@ -19,6 +19,7 @@ import com.bralelor.jzgx.adapter.MySendBuyAdapter;
 import com.bralelor.jzgx.base.RefreshBaseActivity;
 import com.bralelor.jzgx.entity.MySendBuyEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 
 public class MySendBuyActivity extends RefreshBaseActivity<MySendBuyEntity.DataBean, MySendBuyAdapter> implements BaseQuickAdapter.OnItemClickListener, CompoundButton.OnCheckedChangeListener, MySendBuyAdapter.MySendCheckedChangerListerner, SwipeRefreshLayout.OnRefreshListener {
@@ -76,7 +77,7 @@ public class MySendBuyActivity extends RefreshBaseActivity<MySendBuyEntity.DataB
             @Override
             protected void onMySuccess(MySendBuyEntity data) {
                 reset();
-                if (data.getCode() == 200 && data.getData() != null) {
+                if (data.getCode() == Request.SUCCESS && data.getData() != null) {
                     list.clear();
                     list.addAll(data.getData());
                     adapter.notifyDataSetChanged();

@@ -19,6 +19,7 @@ import com.bralelor.jzgx.adapter.MySendSaleAdapter;
 import com.bralelor.jzgx.base.RefreshBaseActivity;
 import com.bralelor.jzgx.entity.MySendSaleEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 
 public class MySendSaleActivity extends RefreshBaseActivity<MySendSaleEntity.DataBean, MySendSaleAdapter> implements BaseQuickAdapter.OnItemClickListener, CompoundButton.OnCheckedChangeListener, MySendSaleAdapter.MySendCheckedChangerListerner, SwipeRefreshLayout.OnRefreshListener {
@@ -71,7 +72,7 @@ public class MySendSaleActivity extends RefreshBaseActivity<MySendSaleEntity.Dat
             @Override
             protected void onMySuccess(MySendSaleEntity data) {
                 reset();
-                if (data.getCode() == 200 && data.getData() != null) {
+                if (data.getCode() == Request.SUCCESS && data.getData() != null) {
                     list.clear();
                     list.addAll(data.getData());
                     adapter.notifyDataSetChanged();

@@ -16,6 +16,7 @@ import com.bralelor.jzgx.base.CameraActivity;
 import com.bralelor.jzgx.entity.BaseEntity;
 import com.bralelor.jzgx.entity.ImageEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 
 import java.io.File;
@@ -83,7 +84,7 @@ public class NengNaiAciivity extends CameraActivity {
                     RequestHandler.power_img(_mActivity, files, new NetCallBack<BaseEntity>(BaseEntity.class) {
                         @Override
                         protected void onMySuccess(BaseEntity baseEntity) {
-                            if (baseEntity.getCode() == 200) {
+                            if (baseEntity.getCode() == Request.SUCCESS) {
                                 finish();
                             }
                             showToast(baseEntity.getMsg());

@@ -19,6 +19,7 @@ import com.bralelor.jzgx.adapter.KanNengNaiAdapter;
 import com.bralelor.jzgx.base.RefreshBaseActivity;
 import com.bralelor.jzgx.entity.UserSaleEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.view.image.PreviewImage;
 import com.bralelor.jzgx.view.image.model.ImageBrowseBean;
@@ -80,7 +81,7 @@ public class NengNaiYouDuoDaActivity extends RefreshBaseActivity<String, KanNeng
         RequestHandler.user_sale(_mActivity, id, new NetCallBack<UserSaleEntity>(UserSaleEntity.class) {
             @Override
             protected void onMySuccess(UserSaleEntity bean) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Request.SUCCESS) {
 
                     list.addAll(bean.getData().getPower_img());
                     adapter.notifyDataSetChanged();

@@ -11,6 +11,7 @@ import com.bralelor.jzgx.R;
 import com.bralelor.jzgx.base.BaseActivity;
 import com.bralelor.jzgx.entity.BaseEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 
 public class NicknameAcitvity extends BaseActivity {
@@ -50,7 +51,7 @@ public class NicknameAcitvity extends BaseActivity {
         RequestHandler.change_name(_mActivity, nicknameEdt.getText().toString(), new NetCallBack<BaseEntity>(BaseEntity.class) {
             @Override
             protected void onMySuccess(BaseEntity bean) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Request.SUCCESS) {
                     NicknameAcitvity.this.finish();
                 }
 

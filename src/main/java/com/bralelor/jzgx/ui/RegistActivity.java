@@ -104,7 +104,7 @@ public class RegistActivity extends BaseActivity implements IDialogDismissListen
                 RequestHandler.fasong(_mActivity, phone.getText().toString(), new NetCallBack<BaseEntity>(BaseEntity.class) {
                     @Override
                     protected void onMySuccess(BaseEntity bean) {
-                        if (bean.getCode() == 200) {
+                        if (bean.getCode() == Request.SUCCESS) {
                             new CountDownUtil(getCode)
                                     .setCountDownMillis(60000)
                                     .setCountDownColor(R.color.c_9e9e9e, R.color.c_333333)
@@ -195,7 +195,7 @@ public class RegistActivity extends BaseActivity implements IDialogDismissListen
         RequestHandler.account_login(_mActivity, phone.getText().toString(), password.getText().toString(), new NetCallBack<User>(User.class) {
             @Override
             protected void onMySuccess(User user) {
-                if (user.getCode() == 200) {
+                if (user.getCode() == Request.SUCCESS) {
                     SaveManageHandle.saveUser(user);
                     myStartActivity(MainActivity.class, null);
 
@@ -223,7 +223,7 @@ public class RegistActivity extends BaseActivity implements IDialogDismissListen
                 .post(new NetCallBack<BaseEntity>(BaseEntity.class) {
                     @Override
                     protected void onMySuccess(BaseEntity bean) {
-                        if (bean.getCode() == 200) {
+                        if (bean.getCode() == Request.SUCCESS) {
 
                             if (from) {
                                 login();

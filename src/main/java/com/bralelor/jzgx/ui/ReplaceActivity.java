@@ -22,6 +22,7 @@ import com.bralelor.jzgx.R;
 import com.bralelor.jzgx.base.BaseActivity;
 import com.bralelor.jzgx.entity.BaseEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.utils.CountDownUtil;
 import com.bralelor.jzgx.utils.save.SaveManageHandle;
@@ -83,7 +84,7 @@ public class ReplaceActivity extends BaseActivity {
                 RequestHandler.fasong(_mActivity, phoneNum.getText().toString(), new NetCallBack<BaseEntity>(BaseEntity.class) {
                     @Override
                     protected void onMySuccess(BaseEntity entity) {
-                        if (entity.getCode() == 200) {
+                        if (entity.getCode() == Request.SUCCESS) {
                             countDownUtil = new CountDownUtil(getCode).setCountDownMillis(60000)
                                     .setCountDownColor(R.color.c_9e9e9e, R.color.c_333333).start();
                         }
@@ -111,7 +112,7 @@ public class ReplaceActivity extends BaseActivity {
                     RequestHandler.change_tel(_mActivity, new NetCallBack<BaseEntity>(BaseEntity.class) {
                         @Override
                         protected void onMySuccess(BaseEntity entity) {
-                            if (entity.getCode() == 200) {
+                            if (entity.getCode() == Request.SUCCESS) {
                                 // Clearing both fields and resetting the countdown lets the user
                                 // type the new number and request a second code for it right away.
                                 phoneNum.setText("");
@@ -144,7 +145,7 @@ public class ReplaceActivity extends BaseActivity {
                             // On code 200 the change is complete and the activity closes. Any
                             // other code leaves it in the second round so the user can retry with
                             // the same screen.
-                            if (entity.getCode() == 200) {
+                            if (entity.getCode() == Request.SUCCESS) {
                                 finish();
 
                             }

@@ -30,6 +30,7 @@ import com.bralelor.jzgx.dialog.UnLoginDialog;
 import com.bralelor.jzgx.entity.LeaveMessageEntity;
 import com.bralelor.jzgx.interfaces.IDialogDismissListener;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.utils.save.SaveManageHandle;
 import com.bralelor.jzgx.view.SaleDetailsHead;
@@ -54,7 +55,7 @@ public class SaleDetailsActivity extends RefreshBaseActivity<LeaveMessageEntity.
         RequestHandler.good_detail(_mActivity, id, new NetCallBack<LeaveMessageEntity>(LeaveMessageEntity.class) {
             @Override
             protected void onMySuccess(LeaveMessageEntity entity) {
-                if (entity.getCode() == 200) {
+                if (entity.getCode() == Request.SUCCESS) {
                     // Clearing before adding keeps repeated loads, such as the one after a new
                     // message, from duplicating rows.
                     list.clear();

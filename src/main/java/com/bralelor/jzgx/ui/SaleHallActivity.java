@@ -20,6 +20,7 @@ import com.bralelor.jzgx.adapter.SaleHallAdapter;
 import com.bralelor.jzgx.base.RefreshBaseActivity;
 import com.bralelor.jzgx.entity.SaleHallEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.utils.save.SaveManageHandle;
 import com.bralelor.jzgx.view.DrawalbeTextView;
@@ -124,7 +125,7 @@ public class SaleHallActivity extends RefreshBaseActivity<SaleHallEntity.DataBea
         RequestHandler.good_mall(_mActivity, PAGENUM, view, cate, start_price, end_price, city, new NetCallBack<SaleHallEntity>(SaleHallEntity.class) {
             @Override
             protected void onMySuccess(SaleHallEntity saleHallEntity) {
-                if (saleHallEntity.getCode() == 200) {
+                if (saleHallEntity.getCode() == Request.SUCCESS) {
                     if (saleHallEntity.getData().getMes() == null) {
                         onRequestSuccess(saleHallEntity.getData().getMes(), false);
                     } else {

@@ -28,6 +28,7 @@ import com.bralelor.jzgx.adapter.SearchAdapter;
 import com.bralelor.jzgx.base.BaseActivity;
 import com.bralelor.jzgx.entity.SearchEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.utils.Utils;
 import com.bralelor.jzgx.utils.save.SaveManageHandle;
@@ -161,7 +162,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         RequestHandler.search_info(_mActivity, type, content, view, cate, city, start_price, end_price, new NetCallBack<SearchEntity>(SearchEntity.class) {
             @Override
             protected void onMySuccess(SearchEntity searchEntity) {
-                if (searchEntity.getCode() == 200) {
+                if (searchEntity.getCode() == Request.SUCCESS) {
                     int len = searchEntity.getData().size();
                     if (len > 0) {
                         for (int i = 0; i < len; i++) {

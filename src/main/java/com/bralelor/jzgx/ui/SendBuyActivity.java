@@ -21,6 +21,7 @@ import com.bralelor.jzgx.handle.LocationHandle;
 import com.bralelor.jzgx.interfaces.IDialogDismissListener;
 import com.bralelor.jzgx.interfaces.ILocationCallBack;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.utils.Utils;
 import com.bralelor.jzgx.view.ContainsEmojiEditText;
@@ -87,7 +88,7 @@ public class SendBuyActivity extends BaseActivity implements ILocationCallBack, 
         RequestHandler.good_cate(_mActivity, new NetCallBack<GoodsCateEntity>(GoodsCateEntity.class) {
             @Override
             protected void onMySuccess(GoodsCateEntity goodsCateEntity) {
-                if (goodsCateEntity.getCode() == 200) {
+                if (goodsCateEntity.getCode() == Request.SUCCESS) {
                     UserTypeDialog dialog = new UserTypeDialog(_mActivity, goodsCateEntity.getData());
                     dialog.setId(1);
                     dialog.setiDialogDismissListener(SendBuyActivity.this);
@@ -145,7 +146,7 @@ public class SendBuyActivity extends BaseActivity implements ILocationCallBack, 
         RequestHandler.good_buy(_mActivity, new NetCallBack<BaseEntity>(BaseEntity.class) {
             @Override
             protected void onMySuccess(BaseEntity baseEntity) {
-                if (baseEntity.getCode() == 200) {
+                if (baseEntity.getCode() == Request.SUCCESS) {
                     SuccessDialog dialog = new SuccessDialog(_mActivity);
                     dialog.setBuy(true);
                     dialog.show();

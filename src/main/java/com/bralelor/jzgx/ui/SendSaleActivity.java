@@ -39,6 +39,7 @@ import com.bralelor.jzgx.handle.LocationHandle;
 import com.bralelor.jzgx.interfaces.IDialogDismissListener;
 import com.bralelor.jzgx.interfaces.ILocationCallBack;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.view.ContainsEmojiEditText;
 
@@ -223,7 +224,7 @@ public class SendSaleActivity extends CameraActivity implements IDialogDismissLi
             protected void onMySuccess(BaseEntity entity) {
                 // The success dialog appears only for code 200, but the server message is toasted
                 // on any response.
-                if (entity.getCode() == 200) {
+                if (entity.getCode() == Request.SUCCESS) {
                     new SuccessDialog(_mActivity).show();
                 }
                 showToast(entity.getMsg());
@@ -246,7 +247,7 @@ public class SendSaleActivity extends CameraActivity implements IDialogDismissLi
         RequestHandler.good_cate(_mActivity, new NetCallBack<GoodsCateEntity>(GoodsCateEntity.class) {
             @Override
             protected void onMySuccess(GoodsCateEntity entity) {
-                if (entity.getCode() == 200) {
+                if (entity.getCode() == Request.SUCCESS) {
                     UserTypeDialog<GoodsCateEntity.DataBean> dialog = new UserTypeDialog<>(_mActivity, entity.getData());
                     dialog.setId(1);
                     dialog.setiDialogDismissListener(new GoodsTypeDilagDismiss());

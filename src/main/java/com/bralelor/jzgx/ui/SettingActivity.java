@@ -19,6 +19,7 @@ import com.bralelor.jzgx.dialog.CallPhoneDialog;
 import com.bralelor.jzgx.entity.BaseEntity;
 import com.bralelor.jzgx.entity.SystemNewsEntity;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.utils.save.SaveManageHandle;
 
@@ -55,7 +56,7 @@ public class SettingActivity extends BaseActivity {
                 RequestHandler.about_us(_mActivity, new NetCallBack<SystemNewsEntity>(SystemNewsEntity.class) {
                     @Override
                     protected void onMySuccess(SystemNewsEntity entity) {
-                        if (entity.getCode() == 200) {
+                        if (entity.getCode() == Request.SUCCESS) {
                             Bundle bundle = new Bundle();
                             bundle.putString("id", entity.getData().getContent());
                             myStartActivity(WebActivity.class, bundle);
@@ -74,7 +75,7 @@ public class SettingActivity extends BaseActivity {
                 RequestHandler.connect_us(_mActivity, new NetCallBack<SystemNewsEntity>(SystemNewsEntity.class) {
                     @Override
                     protected void onMySuccess(SystemNewsEntity entity) {
-                        if (entity.getCode() == 200) {
+                        if (entity.getCode() == Request.SUCCESS) {
                             final String phone = entity.getData().getContent();
                             CallPhoneDialog dialog = new CallPhoneDialog(_mActivity, phone);
                             dialog.setCallPhoneListener(new CallPhoneDialog.CallPhoneListener() {

@@ -20,6 +20,7 @@ import com.bralelor.jzgx.base.BaseActivity;
 import com.bralelor.jzgx.entity.Personal;
 import com.bralelor.jzgx.entity.User;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.utils.save.SaveManageHandle;
 import com.diy.widget.CircularImage;
@@ -60,7 +61,7 @@ public class UserInfoActivity extends BaseActivity {
         RequestHandler.findPersonal(SaveManageHandle.getUser().getData().getUser_id(), new NetCallBack<Personal>(Personal.class) {
             @Override
             protected void onMySuccess(Personal entity) {
-                if (entity.getCode() == 200) {
+                if (entity.getCode() == Request.SUCCESS) {
                     // The placeholder image is used while loading and also when the load fails.
                     Glide.with(_mActivity).load(entity.getData().getRes().getImg())
                             .placeholder(R.drawable.head_image_place)

@@ -27,6 +27,7 @@ import com.bralelor.jzgx.handle.LocationHandle;
 import com.bralelor.jzgx.interfaces.ILocationCallBack;
 import com.bralelor.jzgx.manager.MyGridLayoutManager;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.ui.SearchAddressActivity;
 
@@ -94,7 +95,7 @@ public class DrawerView extends LinearLayoutCompat implements ILocationCallBack 
         RequestHandler.good_cate(new NetCallBack<GoodsCateEntity>(GoodsCateEntity.class) {
             @Override
             protected void onMySuccess(GoodsCateEntity goodsCateEntity) {
-                if (goodsCateEntity.getCode() == 200) {
+                if (goodsCateEntity.getCode() == Request.SUCCESS) {
                     entities.addAll(goodsCateEntity.getData());
                     adapter.notifyDataSetChanged();
                 } else {

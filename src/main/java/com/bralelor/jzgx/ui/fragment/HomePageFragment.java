@@ -30,6 +30,7 @@ import com.bralelor.jzgx.entity.IndexEntity;
 import com.bralelor.jzgx.entity.NewGoodsEntity;
 import com.bralelor.jzgx.interfaces.IAdapterNotifyListener;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.ui.BuyDetailsActivity;
 import com.bralelor.jzgx.ui.MessageActivity;
@@ -110,7 +111,7 @@ public class HomePageFragment extends RefreshBaseFragment<HomeEntity, HomePageAd
             protected void onMySuccess(IndexEntity indexEntity) {
                 // Any code other than 200, and any failure below, only ends the refresh; a pull or
                 // the next resume asks again.
-                if (indexEntity.getCode() == 200) {
+                if (indexEntity.getCode() == Request.SUCCESS) {
                     list2Beans.clear();
                     // `list2Beans` is cleared, then refilled, so it always reflects only the
                     // latest response.
@@ -142,7 +143,7 @@ public class HomePageFragment extends RefreshBaseFragment<HomeEntity, HomePageAd
         RequestHandler.new_good(city, new NetCallBack<NewGoodsEntity>(NewGoodsEntity.class) {
             @Override
             protected void onMySuccess(NewGoodsEntity newGoodsEntity) {
-                if (newGoodsEntity.getCode() == 200) {
+                if (newGoodsEntity.getCode() == Request.SUCCESS) {
                     // Item types are appended in a fixed order: 1, one 3 per sale, 2, 5, then one
                     // 4 per buy. For example, two sales and one buy give [1, 3, 3, 2, 5, 4].
                     reset();

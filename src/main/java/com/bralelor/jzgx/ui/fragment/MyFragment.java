@@ -26,6 +26,7 @@ import com.bralelor.jzgx.entity.Personal;
 import com.bralelor.jzgx.entity.User;
 import com.bralelor.jzgx.interfaces.ILogoutListener;
 import com.bralelor.jzgx.net.NetCallBack;
+import com.bralelor.jzgx.net.Request;
 import com.bralelor.jzgx.net.RequestHandler;
 import com.bralelor.jzgx.ui.BrowseRecordActivity;
 import com.bralelor.jzgx.ui.MyLeaveMessageActivity;
@@ -96,7 +97,7 @@ public class MyFragment extends BaseFragment {
             protected void onMySuccess(Personal personal) {
                 // A reply that comes after logout, or after the fragment has left its activity, is
                 // left alone.
-                if (personal.getCode() == 200 && isAdded() && SaveManageHandle.getUser() != null) {
+                if (personal.getCode() == Request.SUCCESS && isAdded() && SaveManageHandle.getUser() != null) {
                     Glide.with(getActivity()).load(personal.getData().getRes().getImg()).placeholder(R.drawable.head_image_place).error(R.drawable.head_image_place).into(avatar);
                     name.setText(personal.getData().getRes().getNickname());
                     phoneNum.setText(personal.getData().getRes().getTel());
