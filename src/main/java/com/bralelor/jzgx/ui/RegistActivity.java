@@ -253,7 +253,7 @@ public class RegistActivity extends BaseActivity implements IDialogDismissListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1126 && resultCode == 15000) {
+        if (requestCode == 1126 && resultCode == SearchAddressActivity.RESULT_CODE) {
 
             String locationStr = data.getStringExtra("address");
             address.setText(locationStr);

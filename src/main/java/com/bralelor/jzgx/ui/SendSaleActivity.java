@@ -302,7 +302,7 @@ public class SendSaleActivity extends CameraActivity implements IDialogDismissLi
         super.onActivityResult(requestCode, resultCode, data);
         // Accepts only the address screen's reply: request 2660 with result code 15000. Both the
         // address text and the coordinates are replaced together.
-        if (requestCode == 2660 && resultCode == 15000) {
+        if (requestCode == 2660 && resultCode == SearchAddressActivity.RESULT_CODE) {
             address.setText(data.getStringExtra("address"));
             jing = data.getStringExtra("jing");
             wei = data.getStringExtra("wei");

@@ -164,7 +164,7 @@ public class DrawerView extends LinearLayoutCompat implements ILocationCallBack 
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 666 && resultCode == 15000) {
+        if (requestCode == 666 && resultCode == SearchAddressActivity.RESULT_CODE) {
             address.setText(data.getStringExtra("address"));
             address.setTag(data.getStringExtra("city"));
         }

@@ -248,7 +248,7 @@ public class HomePageFragment extends RefreshBaseFragment<HomeEntity, HomePageAd
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both the request code and the result code 15000 must match before the extras are read.
-        if (requestCode == 1229 && resultCode == 15000) {
+        if (requestCode == 1229 && resultCode == SearchAddressActivity.RESULT_CODE) {
             address.setText(data.getStringExtra("address"));
             getCity = data.getStringExtra("city");
         }

@@ -131,10 +131,10 @@ public class MyFragment extends BaseFragment {
     }
 
     /**
-     * The annotation gives raw ids; each one must equal an `R.id` constant in the switch below for
-     * its click to reach a case.
+     * Each id in the annotation must equal an `R.id` constant in the switch below for its click to
+     * reach a case.
      */
-    @OnClick({2131231108, 2131231106, 2131231107, 2131231097, 2131231100, 2131231095, 2131231105, 2131231101})
+    @OnClick({R.id.fragment_my_userInfo, R.id.fragment_my_toMyBuy, R.id.fragment_my_toMySale, R.id.fragment_my_browseRecord, R.id.fragment_my_leaveMessage, R.id.fragment_my_address, R.id.fragment_my_setting, R.id.fragment_my_logout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fragment_my_toMySale:
