@@ -145,7 +145,7 @@ public class MySendBuyAdapter extends BaseQuickAdapter<MySendBuyEntity.DataBean,
                     }
 
                     @Override
-                    protected void onMyFailure(String response) {
+                    protected void onMyFailure(String error) {
 
                     }
                 });

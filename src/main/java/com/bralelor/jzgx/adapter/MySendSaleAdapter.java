@@ -151,7 +151,7 @@ public class MySendSaleAdapter extends BaseQuickAdapter<MySendSaleEntity.DataBea
                     }
 
                     @Override
-                    protected void onMyFailure(String response) {
+                    protected void onMyFailure(String error) {
 
                     }
                 });

@@ -74,27 +74,27 @@ public abstract class NetCallBack<T> extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        StringBuilder str = new StringBuilder();
-        str.append("statusCode:");
-        str.append(statusCode);
-        str.append("\n\r\n");
+        StringBuilder failureInfo = new StringBuilder();
+        failureInfo.append("statusCode:");
+        failureInfo.append(statusCode);
+        failureInfo.append("\n\r\n");
 
         if (headers != null) {
             for (Header head : headers) {
-                str.append(String.format(Locale.CHINA, "%s : %s", head.getName(), head.getValue()));
-                str.append("\n");
-                str.append("\n\r\n");
+                failureInfo.append(String.format(Locale.CHINA, "%s : %s", head.getName(), head.getValue()));
+                failureInfo.append("\n");
+                failureInfo.append("\n\r\n");
             }
         }
 
         if (responseBody != null) {
-            str.append(new String(responseBody));
-            str.append("\r\n");
+            failureInfo.append(new String(responseBody));
+            failureInfo.append("\r\n");
         }
 
-        str.append(error.toString());
-        onMyFailure(str.toString());
-        Log.i(url, "onFailure: " + str.toString());
+        failureInfo.append(error.toString());
+        onMyFailure(failureInfo.toString());
+        Log.i(url, "onFailure: " + failureInfo.toString());
     }
 
     @Override

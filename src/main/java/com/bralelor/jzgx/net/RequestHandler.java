@@ -522,11 +522,11 @@ public class RequestHandler {
             conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
 
             out = new DataOutputStream(conn.getOutputStream());
-            byte[] a = (HYPHENS + BOUNDARY + CRCF).getBytes();
-            byte[] b = String.format("Content-Disposition: form-data; name=\"%s\"\r\n\r\n%s\r\n", "filename", fileName).getBytes();
+            byte[] startBoundary = (HYPHENS + BOUNDARY + CRCF).getBytes();
+            byte[] fileNameField = String.format("Content-Disposition: form-data; name=\"%s\"\r\n\r\n%s\r\n", "filename", fileName).getBytes();
 
-            out.write(a);
-            out.write(b);
+            out.write(startBoundary);
+            out.write(fileNameField);
             StringBuilder sb = new StringBuilder();
             sb.append(HYPHENS)
                     .append(BOUNDARY)

@@ -86,7 +86,7 @@ public class MessageActivity extends RefreshMultiBaseActivity<MessageEntity, Mes
                 // happens even when the response code is not 200.
                 reset();
                 if (data.getCode() == Request.SUCCESS) {
-                    List<MessageEntity> tag = new ArrayList<>();
+                    List<MessageEntity> merged = new ArrayList<>();
                     List<MessageEntity> list1 = data.getData().getList1();
                     List<MessageEntity> list2 = data.getData().getList2();
                     List<MessageEntity> list3 = data.getData().getList3();
@@ -96,24 +96,24 @@ public class MessageActivity extends RefreshMultiBaseActivity<MessageEntity, Mes
                         for (int i = 0; i < list1.size(); i++) {
                             list1.get(i).setType(1);
                         }
-                        tag.addAll(list1);
+                        merged.addAll(list1);
                     }
                     if (list2 != null) {
                         for (int i = 0; i < list2.size(); i++) {
                             list2.get(i).setType(2);
                         }
-                        tag.addAll(list2);
+                        merged.addAll(list2);
                     }
                     if (list3 != null) {
                         for (int i = 0; i < list3.size(); i++) {
                             list3.get(i).setType(3);
                         }
-                        tag.addAll(list3);
+                        merged.addAll(list3);
                     }
                     // The shown list is replaced only on a 200 response; any other code leaves the
                     // previous entries on screen.
                     list.clear();
-                    list.addAll(sort(tag));
+                    list.addAll(sort(merged));
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -122,16 +122,16 @@ public class NengNaiYouDuoDaActivity extends RefreshBaseActivity<String, KanNeng
             urllist.add(new Mixinfo(j + "", list.get(j)));
         }
 
-        Rect abc = new Rect();
-        view.getGlobalVisibleRect(abc);
+        Rect rect = new Rect();
+        view.getGlobalVisibleRect(rect);
         ImageBrowseShareBean shareBean = new ImageBrowseShareBean();//大图展示的原始位置
-        shareBean.setWidth(abc.width());
-        shareBean.setHeight(abc.height());
-        shareBean.setX(abc.left);
-        shareBean.setY(abc.top);
+        shareBean.setWidth(rect.width());
+        shareBean.setHeight(rect.height());
+        shareBean.setX(rect.left);
+        shareBean.setY(rect.top);
 
         ImageBrowseParam param = new ImageBrowseParam();
-        param.setBrowseBeanList(ImageBrowseBean.BUIDlIST(urllist));
+        param.setBrowseBeanList(ImageBrowseBean.buildList(urllist));
         param.setIndex(position);
         param.setShareBean(shareBean);
         param.setType(2);

@@ -63,7 +63,7 @@ public class SaleDetailsActivity extends RefreshBaseActivity<LeaveMessageEntity.
                     list.addAll(entity.getData().getRes());
                     adapter.notifyDataSetChanged();
                     String phone = entity.getData().getList().getConnect();
-                    String str = phone;
+                    String shownPhone = phone;
                     // Masks only 11-character numbers for guests: "12345678901" keeps
                     // substring(0,3) "123" and substring(7) "8901", giving "123****8901".
                     // Signed-in users see the full number. The full number is kept as the tag, for
@@ -71,9 +71,9 @@ public class SaleDetailsActivity extends RefreshBaseActivity<LeaveMessageEntity.
                     callSellNum.setTag(phone);
                     if (SaveManageHandle.getUser() == null && phone.length() == 11) {
                         // 未登录时隐藏号码中间四位
-                        str = phone.substring(0, 3) + "****" + phone.substring(7);
+                        shownPhone = phone.substring(0, 3) + "****" + phone.substring(7);
                     }
-                    callSellNum.setText(str);
+                    callSellNum.setText(shownPhone);
                 }
             }
 

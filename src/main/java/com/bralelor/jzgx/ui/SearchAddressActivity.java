@@ -136,8 +136,8 @@ public class SearchAddressActivity extends RefreshBaseActivity<PoiItem, SearchAd
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             isL = false;
             refresh();
         }

@@ -321,19 +321,19 @@ public class SendSaleActivity extends CameraActivity implements IDialogDismissLi
      */
     private class TimeDilagDismiss implements IDialogDismissListener<InfoEntity> {
         @Override
-        public void onDialogDismiss(InfoEntity str) {
-            time.setText(str.getTitle());
-            time.setTag(str.getId());
+        public void onDialogDismiss(InfoEntity entity) {
+            time.setText(entity.getTitle());
+            time.setTag(entity.getId());
         }
     }
 
     private class GoodsTypeDilagDismiss implements IDialogDismissListener<GoodsCateEntity.DataBean> {
         @Override
-        public void onDialogDismiss(GoodsCateEntity.DataBean str) {
-            chooseType.setText(str.getTitle());
+        public void onDialogDismiss(GoodsCateEntity.DataBean dataBean) {
+            chooseType.setText(dataBean.getTitle());
             // The numeric category id is stored as a String because send() casts the tag to
             // String.
-            chooseType.setTag(String.valueOf(str.getId()));
+            chooseType.setTag(String.valueOf(dataBean.getId()));
         }
     }
 }

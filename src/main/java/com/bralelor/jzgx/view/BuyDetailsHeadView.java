@@ -79,12 +79,12 @@ public class BuyDetailsHeadView extends ConstraintLayout {
             quantity.setText(bean.getNumber() + "公斤");
             messageQuantity.setText(String.format("(%d)", bean.getNum()));
             detailTag.setText(bean.getCate());
-            String p = bean.getConnect();
+            String phoneNumber = bean.getConnect();
             // Mask the middle four digits of the phone number for guests
-            if (SaveManageHandle.getUser() == null && p.length() == 11) {
-                p = p.substring(0, 3) + "****" + p.substring(7);
+            if (SaveManageHandle.getUser() == null && phoneNumber.length() == 11) {
+                phoneNumber = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
             }
-            phone.setText(p);
+            phone.setText(phoneNumber);
         }
     }
 }

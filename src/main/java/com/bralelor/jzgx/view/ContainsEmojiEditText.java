@@ -17,7 +17,7 @@ import android.widget.Toast;
 public class ContainsEmojiEditText extends AppCompatEditText {
     private static final String TAG = "ContainsEmojiEditText";
     private boolean resetText;
-    private String inputAfterText;
+    private String textBeforeInput;
     private Context mContext;
 
     public ContainsEmojiEditText(Context context) {
@@ -57,7 +57,7 @@ public class ContainsEmojiEditText extends AppCompatEditText {
                             resetText = true;
                             Toast.makeText(mContext, "不支持输入Emoji表情符号", Toast.LENGTH_SHORT).show();
                             //是表情符号就将文本还原为输入表情符号之前的内容
-                            setText(inputAfterText);
+                            setText(textBeforeInput);
                             CharSequence text = getText();
                             if (text instanceof Spannable) {
                                 Spannable spanText = (Spannable) text;
@@ -74,7 +74,7 @@ public class ContainsEmojiEditText extends AppCompatEditText {
             public void beforeTextChanged(CharSequence s, int start, int count,
                                           int after) {
                 if (!resetText) {
-                    inputAfterText = s.toString();
+                    textBeforeInput = s.toString();
                 }
             }
 
@@ -91,7 +91,7 @@ public class ContainsEmojiEditText extends AppCompatEditText {
         int len = source.length();
         for (int i = 0; i < len; i++) {
             char codePoint = source.charAt(i);
-            if (!isEmojiCharacter(codePoint)) { //如果不能匹配,则该字符是Emoji表情
+            if (!isNormalCharacter(codePoint)) { //如果不能匹配,则该字符是Emoji表情
                 return true;
             }
         }
@@ -102,7 +102,7 @@ public class ContainsEmojiEditText extends AppCompatEditText {
      * 判断是否是普通字符（非Emoji）
      * @param codePoint 比较的单个字符
      */
-    private static boolean isEmojiCharacter(char codePoint) {
+    private static boolean isNormalCharacter(char codePoint) {
         return (codePoint == 0x0) || (codePoint == 0x9) || (codePoint == 0xA) ||
                 (codePoint == 0xD) || ((codePoint >= 0x20) && (codePoint <= 0xD7FF)) ||
                 ((codePoint >= 0xE000) && (codePoint <= 0xFFFD)) || ((codePoint >= 0x10000)

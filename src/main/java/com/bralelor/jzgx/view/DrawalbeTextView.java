@@ -18,17 +18,17 @@ public class DrawalbeTextView extends AppCompatTextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Drawable left = getCompoundDrawables()[2];
-        if (left != null) {
+        Drawable right = getCompoundDrawables()[2];
+        if (right != null) {
             CharSequence text = TextUtils.isEmpty(getText()) ? getHint() : getText();
             int textwidth = (int) getPaint().measureText(text == null ? "" : text.toString());        //测量文本长度
 
             float textsize = getPaint().getTextSize();
 
-            int dw = left.getIntrinsicWidth();                     //图标的宽和高
+            int dw = right.getIntrinsicWidth();                     //图标的宽和高
 
-            int dh = left.getIntrinsicHeight();
-            left.setBounds((textwidth - getWidth()) / 2, 0, (textwidth - getWidth()) / 2 + dw, dh); //设置图标的位置和大小
+            int dh = right.getIntrinsicHeight();
+            right.setBounds((textwidth - getWidth()) / 2, 0, (textwidth - getWidth()) / 2 + dw, dh); //设置图标的位置和大小
         }
 
         super.onDraw(canvas);

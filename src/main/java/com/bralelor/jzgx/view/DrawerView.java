@@ -104,7 +104,7 @@ public class DrawerView extends LinearLayoutCompat implements ILocationCallBack 
             }
 
             @Override
-            protected void onMyFailure(String string) {
+            protected void onMyFailure(String error) {
                 DrawerView.this.postDelayed(retryCate, 3000);
             }
         });
@@ -117,18 +117,18 @@ public class DrawerView extends LinearLayoutCompat implements ILocationCallBack 
                 ((BaseActivity) getContext()).startActivityForResult(new Intent(getContext(), SearchAddressActivity.class), 666);
                 break;
             case R.id.drawer_right_layout_sure:
-                List<GoodsCateEntity.DataBean> ds = adapter.getData();
-                String s = "";
-                for (int i = 0; i < ds.size(); i++) {
-                    if (ds.get(i).isChecked()) {
-                        s = ds.get(i).getId();
+                List<GoodsCateEntity.DataBean> cates = adapter.getData();
+                String cateId = "";
+                for (int i = 0; i < cates.size(); i++) {
+                    if (cates.get(i).isChecked()) {
+                        cateId = cates.get(i).getId();
                     }
                 }
-                String ad = "".equals(address.getText().toString()) ? "" : (String) address.getTag();
+                String city = "".equals(address.getText().toString()) ? "" : (String) address.getTag();
                 if (mSXListener != null)
-                    mSXListener.onSXLCallback(s, Objects.requireNonNull(price1.getText()).toString(), Objects.requireNonNull(price2.getText()).toString(), ad);
+                    mSXListener.onSXLCallback(cateId, Objects.requireNonNull(price1.getText()).toString(), Objects.requireNonNull(price2.getText()).toString(), city);
                 if (mSXListener2 != null)
-                    mSXListener2.onSXLCallback(s, Objects.requireNonNull(price1.getText()).toString(), Objects.requireNonNull(price2.getText()).toString(), ad, groupbt1.isChecked() ? 0 : 1);
+                    mSXListener2.onSXLCallback(cateId, Objects.requireNonNull(price1.getText()).toString(), Objects.requireNonNull(price2.getText()).toString(), city, groupbt1.isChecked() ? 0 : 1);
                 break;
         }
     }

@@ -18,7 +18,7 @@ public class ImageBrowseBean implements Serializable {
         return url;
     }
 
-    public static List<ImageBrowseBean> BUIDlIST(List<Mixinfo> list) {
+    public static List<ImageBrowseBean> buildList(List<Mixinfo> list) {
         List<ImageBrowseBean> beans = new ArrayList<>();
         for (Mixinfo info : list) {
             beans.add(new ImageBrowseBean(info.getUrl()));
