@@ -150,8 +150,7 @@ public class HomePageFragment extends RefreshBaseFragment<HomeEntity, HomePageAd
                     entities.clear();
                     List<NewGoodsEntity.DataBean.List1Bean> list1 = newGoodsEntity.getData().getList1();
                     List<NewGoodsEntity.DataBean.List2Bean> list2 = newGoodsEntity.getData().getList2();
-                    HomeEntity homeEntity = new HomeEntity(1);
-                    entities.add(homeEntity);
+                    entities.add(new HomeEntity(1));
                     if (list1 != null) {
                         int size1 = list1.size();
                         HomeEntity entity;
@@ -171,17 +170,16 @@ public class HomePageFragment extends RefreshBaseFragment<HomeEntity, HomePageAd
                     // `index()` changes its contents in place.
                     entity.setImage(list2Beans);
                     entities.add(entity);
-                    HomeEntity homeEntity1 = new HomeEntity(5);
-                    entities.add(homeEntity1);
+                    entities.add(new HomeEntity(5));
                     // A null `list2` still leaves rows 1, 2 and 5, so the list never ends up empty
                     // on a 200 response.
                     if (list2 != null) {
-                        int size4 = list2.size();
-                        HomeEntity entity1;
-                        for (int i = 0; i < size4; i++) {
-                            entity1 = new HomeEntity(4);
-                            entity1.setBuy(list2.get(i));
-                            entities.add(entity1);
+                        int size2 = list2.size();
+                        HomeEntity buyEntity;
+                        for (int i = 0; i < size2; i++) {
+                            buyEntity = new HomeEntity(4);
+                            buyEntity.setBuy(list2.get(i));
+                            entities.add(buyEntity);
                         }
                     }
                     adapter.notifyDataSetChanged();
